@@ -1,0 +1,33 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.bradelio.cadastral.demo.MainActivity;
+
+/**
+ * Shows the title of a clicked drawer item as the status message.
+ */
+public class DeviceItemClickListener implements AdapterView.OnItemClickListener {
+	
+	final MainActivity activity;
+	
+	private DeviceItemClickListener(MainActivity actEx){ activity=actEx; }
+	
+	public DeviceItemClickListener(MainActivity act, DrawerToggleListener dtl){ activity=act; }
+
+	@Override
+	public void onItemClick(AdapterView parent, View view, int position, long id) {
+		// Check if the item clicked is a header or not
+		if(!activity.drawerItems.get(position).isHeader()){
+
+			// Any non-header drawer item must be a DeviceListItem, or this cast throws. Header
+			// clicks do nothing.
+			DeviceListItem dtl=(DeviceListItem)activity.drawerItems.get(position);
+			
+			// Show the clicked item's title as the status message
+			MainActivity.setStatusMessage(activity,dtl.title);
+			
+		}
+	}
+}

@@ -1,0 +1,36 @@
+package unnamed;
+
+import android.content.DialogInterface;
+import android.os.SystemClock;
+
+import com.bradelio.cadastral.demo.MainActivity;
+import com.bradelio.cadastral.demo.R;
+
+/**
+ * Asks the user to set the horizontal angle to the reverse of the pending bearing, then continues
+ * through secondaryRocListener.
+ */
+class ShowSetHaListener implements DialogInterface.OnClickListener {
+
+        final ForeSightFragment fragment;
+        ShowSetHaListener(ForeSightFragment anchor) {
+          this.fragment = anchor;
+        }
+        @Override
+        public void onClick(DialogInterface arg0, int arg1) {
+            // Preventing multiple clicks, using threshold of 1000 ms
+            if (SystemClock.elapsedRealtime() - fragment.pendingId < 1000){
+                return;
+            }
+            else{
+                fragment.pendingId = SystemClock.elapsedRealtime();
+                
+                //For Pentax, Indicate reverse angle
+                double reverseAngle = NumberFormatter.reverseBearing(fragment.pendingValue, fragment.pendingText);
+                // The angle is labelled with the current global angle unit, not pendingText.
+                String pen = String.format(fragment.getResources().getString(R.string.pentax_setha), NumberFormatter.formatAngleWithUnit(reverseAngle, ((MainActivity) fragment.getActivity()).angleUnitNames[MainActivity.angleUnits]));
+                
+                DialogHelper.showOkCancelDialog(fragment.getActivity(), pen, fragment.getResources().getString(R.string.message), fragment.secondaryRocListener, fragment.rocCancelListener);
+            }
+        }
+    }

@@ -1,0 +1,31 @@
+package unnamed;
+
+import android.view.ScaleGestureDetector;
+
+import com.bradelio.cadastral.demo.frag.DrawView;
+
+public class ZoomScaleListener extends ScaleGestureDetector.SimpleOnScaleGestureListener {
+	final DrawView view;
+
+	private ZoomScaleListener(DrawView view) {
+		this.view = view;
+	}
+
+	/**
+	 * The marker argument is not used. Only the view is kept.
+	 */
+	public ZoomScaleListener(DrawView view, ScaleAccessMarker access) {
+		this(view);
+	}
+
+	@Override
+	public boolean onScale(ScaleGestureDetector detector) {
+		// The factor is applied first and the result clamped after. The stored scale can therefore
+		// never stay outside the min to max range between gestures.
+		DrawView.setScale(view, DrawView.getScale(view) * detector.getScaleFactor());
+		// Don't let the object get too small or too large.
+		DrawView.setScale(view, Math.max(DrawView.getMinScale(), Math.min(DrawView.getScale(view),
+				DrawView.getMaxScale())));
+		return true;
+	}
+}
