@@ -26,17 +26,17 @@ class AddPointClickListener implements View.OnClickListener {
             // Limits are checked in this order; the first one reached shows its message and stops
             // the add.
             if (pointDao.count() >= MainActivity.maxPoints) {
-                DialogHelper.showMessageDialog(fragment.getActivity(), String.format(fragment.getResources().getString(R.string.pointlimit), MainActivity.maxPoints), fragment.getResources().getString(R.string.message));
+                DialogUtils.showMessageDialog(fragment.getActivity(), String.format(fragment.getResources().getString(R.string.pointlimit), MainActivity.maxPoints), fragment.getResources().getString(R.string.message));
                 return;
             }
 
             if (fieldBookDao.count() >= MainActivity.maxObservations) {
-                DialogHelper.showMessageDialog(fragment.getActivity(), String.format(fragment.getResources().getString(R.string.obsnlimit), MainActivity.maxObservations), fragment.getResources().getString(R.string.message));
+                DialogUtils.showMessageDialog(fragment.getActivity(), String.format(fragment.getResources().getString(R.string.obsnlimit), MainActivity.maxObservations), fragment.getResources().getString(R.string.message));
                 return;
             }
 
             if ((fragment.foreSightAdapter.getCount() >= MainActivity.DEFAULT_LIMIT)){
-                DialogHelper.showMessageDialog(fragment.getActivity(), String.format(fragment.getResources().getString(R.string.occlimit),MainActivity.DEFAULT_LIMIT), fragment.getResources().getString(R.string.message));
+                DialogUtils.showMessageDialog(fragment.getActivity(), String.format(fragment.getResources().getString(R.string.occlimit),MainActivity.DEFAULT_LIMIT), fragment.getResources().getString(R.string.message));
                 return;
             }
 
@@ -76,9 +76,9 @@ class AddPointClickListener implements View.OnClickListener {
 
                     // The foresight must differ from both the origin and the target point.
                     if (o!= null && point.getPointNo().equals(o)) {
-                        DialogHelper.showErrorDialog(fragment.getActivity(), fragment.getResources().getString(R.string.oseqfs));
+                        DialogUtils.showErrorDialog(fragment.getActivity(), fragment.getResources().getString(R.string.oseqfs));
                     } else if (o!= null && point.getPointNo().equals(r)) {
-                        DialogHelper.showErrorDialog(fragment.getActivity(), fragment.getResources().getString(R.string.roeqfs));
+                        DialogUtils.showErrorDialog(fragment.getActivity(), fragment.getResources().getString(R.string.roeqfs));
                     } else {
                         final FieldBookRecord record = new FieldBookRecord();
                         record.setBacksight(r);

@@ -52,10 +52,10 @@ class AddRecordListener implements DialogInterface.OnClickListener {
                 // On circle left, the getNorth value must be below half a turn. If not, the row
                 // goes back at its old index and an error is shown.
                 if (fragment.stage == MainActivity.SURVEY_METHOD_ANGLE){
-                    if (!NumberFormatter.isBelowHalfTurn(controller.getNorth(), controller.getUnit())) {
+                    if (!SurveyMath.isBelowHalfTurn(controller.getNorth(), controller.getUnit())) {
                         fragment.foreSightAdapter.insert(record, fragment.selectedIndex);
                         msg = String.format(fragment.getResources().getString(R.string.clerror), record.getForesight());
-                        DialogHelper.showOkCancelDialog(fragment.getActivity(), msg, fragment.getResources().getString(R.string.error), fragment.obsConfirmListener, fragment.rocCancelListener);
+                        DialogUtils.showOkCancelDialog(fragment.getActivity(), msg, fragment.getResources().getString(R.string.error), fragment.obsConfirmListener, fragment.rocCancelListener);
                         return;
                     }
                     else {
@@ -66,8 +66,8 @@ class AddRecordListener implements DialogInterface.OnClickListener {
                         record.setVAngleLeft(controller.getNorth());
                         record.setSdCircleLeft(controller.getSlopeDistance());
                         record.setHdCircleLeft(controller.getHorizontalDistance());
-                        record.setHAngleRight(NumberFormatter.reverseBearing(controller.getEast(), controller.getUnit()));
-                        record.setVAngleRight(NumberFormatter.reverseBearing(controller.getNorth(), controller.getUnit()));
+                        record.setHAngleRight(SurveyMath.reverseBearing(controller.getEast(), controller.getUnit()));
+                        record.setVAngleRight(SurveyMath.reverseBearing(controller.getNorth(), controller.getUnit()));
                         record.setSdCircleRight(controller.getSlopeDistance());
                         record.setHdCircleRight(controller.getHorizontalDistance());
                         record.setHorizontalAngle(controller.getEast());
@@ -91,10 +91,10 @@ class AddRecordListener implements DialogInterface.OnClickListener {
                 }
                 else {
                     // On circle right, the getNorth value must be at or above half a turn.
-                    if (!NumberFormatter.isAtOrAboveHalfTurn(controller.getNorth(), controller.getUnit())) {
+                    if (!SurveyMath.isAtOrAboveHalfTurn(controller.getNorth(), controller.getUnit())) {
                         fragment.foreSightAdapter.insert(record, fragment.selectedIndex);
                         msg = String.format(fragment.getResources().getString(R.string.crerror), record.getForesight());
-                        DialogHelper.showOkCancelDialog(fragment.getActivity(), msg, fragment.getResources().getString(R.string.error), fragment.obsConfirmListener, fragment.rocCancelListener);
+                        DialogUtils.showOkCancelDialog(fragment.getActivity(), msg, fragment.getResources().getString(R.string.error), fragment.obsConfirmListener, fragment.rocCancelListener);
                         return;
                     }
                     else {
@@ -104,8 +104,8 @@ class AddRecordListener implements DialogInterface.OnClickListener {
                         record.setHdCircleRight(controller.getHorizontalDistance());
                         // The circle-right reading is reversed before averaging with circle left.
                         // Distances take the plain mean, e.g. 100.02 and 100.00 give 100.01.
-                        record.setHorizontalAngle(NumberFormatter.averageBearing(record.getHAngleLeft(), NumberFormatter.reverseBearing(controller.getEast(), controller.getUnit()), controller.getUnit()));
-                        record.setVerticalAngle(NumberFormatter.averageBearing(record.getVAngleLeft(), NumberFormatter.reverseBearing(controller.getNorth(), controller.getUnit()), controller.getUnit()));
+                        record.setHorizontalAngle(SurveyMath.averageBearing(record.getHAngleLeft(), SurveyMath.reverseBearing(controller.getEast(), controller.getUnit()), controller.getUnit()));
+                        record.setVerticalAngle(SurveyMath.averageBearing(record.getVAngleLeft(), SurveyMath.reverseBearing(controller.getNorth(), controller.getUnit()), controller.getUnit()));
                         record.setSlopeDistance((controller.getSlopeDistance() + record.getSdCircleLeft()) / 2.0);
                         record.setHorizontalDistance((controller.getHorizontalDistance() + record.getHdCircleLeft()) / 2.0);
                         record.setDistanceUnit(controller.getUnit());
@@ -125,19 +125,19 @@ class AddRecordListener implements DialogInterface.OnClickListener {
                 if (fragment.selectedIndex >= fragment.foreSightAdapter.getCount() && fragment.stage == MainActivity.SURVEY_METHOD_ANGLE) {
                     if (MainActivity.surveyMethod == MainActivity.SURVEY_METHOD_ANGLE) {
                         msg = fragment.getResources().getString(R.string.meascomplete);
-                        DialogHelper.showMessageDialog(fragment.getActivity(), msg, fragment.getResources().getString(R.string.message));
+                        DialogUtils.showMessageDialog(fragment.getActivity(), msg, fragment.getResources().getString(R.string.message));
                     }
                     else {
                         fragment.stage++;
                         fragment.selectedIndex = 0; //In Circle Right, loop back from start
                         msg = String.format(fragment.getResources().getString(R.string.sightrocr), record.getBacksight());
-                        if (((MainActivity) fragment.getActivity()).bradeLio == MainActivity.USB_ADAPTER_TYPE) DialogHelper.showMeasureDialog(fragment.getActivity(), msg, fragment.getResources().getString(R.string.rocr), fragment.obsDeleteListener, fragment.rocCancelListener);
-                        else DialogHelper.showMeasureDialog(fragment.getActivity(), msg, fragment.getResources().getString(R.string.rocr), fragment.obsResetListener, fragment.rocCancelListener);
+                        if (((MainActivity) fragment.getActivity()).bradeLio == MainActivity.USB_ADAPTER_TYPE) DialogUtils.showMeasureDialog(fragment.getActivity(), msg, fragment.getResources().getString(R.string.rocr), fragment.obsDeleteListener, fragment.rocCancelListener);
+                        else DialogUtils.showMeasureDialog(fragment.getActivity(), msg, fragment.getResources().getString(R.string.rocr), fragment.obsResetListener, fragment.rocCancelListener);
                     }
                 }
                 else if (fragment.selectedIndex >= fragment.foreSightAdapter.getCount() && fragment.stage == MainActivity.SURVEY_METHOD_DEFAULT){
                     msg = fragment.getResources().getString(R.string.meascomplete);
-                    DialogHelper.showMessageDialog(fragment.getActivity(), msg, fragment.getResources().getString(R.string.message));
+                    DialogUtils.showMessageDialog(fragment.getActivity(), msg, fragment.getResources().getString(R.string.message));
                 }
                 else if(fragment.selectedIndex >= 0 && fragment.selectedIndex < fragment.foreSightAdapter.getCount() && fragment.stage <= MainActivity.surveyMethod){
                     record = (FieldBookRecord) fragment.foreSightAdapter.getItem(fragment.selectedIndex);
@@ -149,7 +149,7 @@ class AddRecordListener implements DialogInterface.OnClickListener {
                         msg = String.format(fragment.getResources().getString(R.string.sightfscr), record.getForesight());
                         attr = fragment.getResources().getString(R.string.fscr);
                     }
-                    DialogHelper.showMeasureDialog(fragment.getActivity(), msg, attr, fragment.obsConfirmListener, fragment.rocCancelListener);
+                    DialogUtils.showMeasureDialog(fragment.getActivity(), msg, attr, fragment.obsConfirmListener, fragment.rocCancelListener);
                 }
             }
 

@@ -40,8 +40,8 @@ class ApplyAdjustListener implements DialogInterface.OnClickListener {
                 if (!controller.isSurveyValid()) {
                     FieldBookRecord tempRecord = (FieldBookRecord) fragment.foreSightAdapter.getItem(0);
                     msg1 = String.format(fragment.getResources().getString(R.string.clroerror), tempRecord.getBacksight());
-                    if (((MainActivity) fragment.getActivity()).bradeLio == MainActivity.USB_ADAPTER_TYPE) DialogHelper.showOkCancelDialog(fragment.getActivity(), msg1, fragment.getResources().getString(R.string.error), fragment.primaryRocListener, fragment.rocCancelListener);
-                    else DialogHelper.showOkCancelDialog(fragment.getActivity(), msg1, fragment.getResources().getString(R.string.error), fragment.secondaryRocListener, fragment.rocCancelListener);
+                    if (((MainActivity) fragment.getActivity()).bradeLio == MainActivity.USB_ADAPTER_TYPE) DialogUtils.showOkCancelDialog(fragment.getActivity(), msg1, fragment.getResources().getString(R.string.error), fragment.primaryRocListener, fragment.rocCancelListener);
+                    else DialogUtils.showOkCancelDialog(fragment.getActivity(), msg1, fragment.getResources().getString(R.string.error), fragment.secondaryRocListener, fragment.rocCancelListener);
                 }
                 else {
                     // With the USB adapter type no setting is sent, and the step counts as
@@ -67,7 +67,7 @@ class ApplyAdjustListener implements DialogInterface.OnClickListener {
                             FieldBookRecord tempRecord = (FieldBookRecord) fragment.foreSightAdapter.getItem(i);
                             fragment.foreSightAdapter.remove(tempRecord);
                             tempRecord.setBsCircleLeft(fragment.pendingValue);
-                            tempRecord.setBsCircleRight(NumberFormatter.reverseBearing(fragment.pendingValue, fragment.pendingText));
+                            tempRecord.setBsCircleRight(SurveyMath.reverseBearing(fragment.pendingValue, fragment.pendingText));
                             tempRecord.setDistanceUnit(fragment.pendingText);
                             tempRecord.setCircleRight(0);
                             fragment.foreSightAdapter.insert(tempRecord, i);
@@ -82,7 +82,7 @@ class ApplyAdjustListener implements DialogInterface.OnClickListener {
                             msg1 = String.format(fragment.getResources().getString(R.string.sightfscr), record.getForesight());
                             msg2 = fragment.getResources().getString(R.string.fscr);
                         }
-                        DialogHelper.showMeasureDialog(fragment.getActivity(), msg1, msg2, fragment.obsConfirmListener, fragment.rocCancelListener);
+                        DialogUtils.showMeasureDialog(fragment.getActivity(), msg1, msg2, fragment.obsConfirmListener, fragment.rocCancelListener);
                     }
                 }
             }

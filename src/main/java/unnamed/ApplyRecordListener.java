@@ -38,15 +38,15 @@ class ApplyRecordListener implements DialogInterface.OnClickListener {
                 if (!controller.isSurveyAltValid()) {
                     FieldBookRecord tempRecord = (FieldBookRecord) fragment.foreSightAdapter.getItem(0);
                     msg = String.format(fragment.getResources().getString(R.string.crroerror), tempRecord.getBacksight());
-                    if (((MainActivity) fragment.getActivity()).bradeLio == MainActivity.USB_ADAPTER_TYPE) DialogHelper.showMeasureDialog(fragment.getActivity(), msg, fragment.getResources().getString(R.string.error), fragment.obsDeleteListener, fragment.rocCancelListener);
-                    else DialogHelper.showOkCancelDialog(fragment.getActivity(), msg, fragment.getResources().getString(R.string.error), fragment.obsResetListener, fragment.rocCancelListener);
+                    if (((MainActivity) fragment.getActivity()).bradeLio == MainActivity.USB_ADAPTER_TYPE) DialogUtils.showMeasureDialog(fragment.getActivity(), msg, fragment.getResources().getString(R.string.error), fragment.obsDeleteListener, fragment.rocCancelListener);
+                    else DialogUtils.showOkCancelDialog(fragment.getActivity(), msg, fragment.getResources().getString(R.string.error), fragment.obsResetListener, fragment.rocCancelListener);
                 } else {
                     if (((MainActivity) fragment.getActivity()).bradeLio == MainActivity.USB_ADAPTER_TYPE)
                         applied = true;
                     else {
                         // The instrument receives the reverse of the pending bearing, with four
                         // decimals and '.' as decimal mark.
-                        String newReading = String.format(Locale.US, "%.4f", NumberFormatter.reverseBearing(fragment.pendingValue, fragment.pendingText));
+                        String newReading = String.format(Locale.US, "%.4f", SurveyMath.reverseBearing(fragment.pendingValue, fragment.pendingText));
                         if (controller.applySetting(newReading, fragment.pendingText))
                             applied = true;
                         else
@@ -59,7 +59,7 @@ class ApplyRecordListener implements DialogInterface.OnClickListener {
                         for (int i = 0; i < fragment.foreSightAdapter.getCount(); i++) {
                             FieldBookRecord tempRecord = (FieldBookRecord) fragment.foreSightAdapter.getItem(i);
                             fragment.foreSightAdapter.remove(tempRecord);
-                            tempRecord.setBsCircleRight(NumberFormatter.reverseBearing(fragment.pendingValue, fragment.pendingText));
+                            tempRecord.setBsCircleRight(SurveyMath.reverseBearing(fragment.pendingValue, fragment.pendingText));
                             tempRecord.setDistanceUnit(fragment.pendingText);
                             fragment.foreSightAdapter.insert(tempRecord, i);
                         }
@@ -73,7 +73,7 @@ class ApplyRecordListener implements DialogInterface.OnClickListener {
                             msg = String.format(fragment.getResources().getString(R.string.sightfscr), record.getForesight());
                             attr = fragment.getResources().getString(R.string.fscr);
                         }
-                        DialogHelper.showMeasureDialog(fragment.getActivity(), msg, attr, fragment.obsConfirmListener, fragment.rocCancelListener);
+                        DialogUtils.showMeasureDialog(fragment.getActivity(), msg, attr, fragment.obsConfirmListener, fragment.rocCancelListener);
                     }
                 }
             }

@@ -19,7 +19,7 @@ final class BitsliceRound implements BlockTransform {
 
     // Runs a fixed network of bitwise gates over the shared state words; the arrays are not read or written.
     @Override
-    public void applyRound(final byte[] plaintext, final byte[] ciphertext) {
+    public void processBlock(final byte[] plaintext, final byte[] ciphertext) {
         // The steps are strictly ordered. Many fields are first read as inputs and later reused as
         // scratch; ce, for example, is built here and then overwritten as an unrelated temporary a
         // few steps on. Reordering or merging lines changes the result, even where an expression

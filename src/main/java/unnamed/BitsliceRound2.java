@@ -30,7 +30,7 @@ final class BitsliceRound2 implements BlockTransform {
 
   // Bitsliced boolean network that updates the shared state words in place; the buffers are not read or written.
   @Override
-  public void process (byte[] input, byte[] output) {
+  public void processBlock(byte[] input, byte[] output) {
     // Per bit, D & ~T is set only where D is 1 and T is 0: D=1100 and T=1010 give 0100, which is
     // then XORed into the carried-in bT.
     state.bo = state.D & ~ state.T;

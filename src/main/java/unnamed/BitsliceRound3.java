@@ -31,7 +31,7 @@ final class BitsliceRound3 implements BlockTransform {
 
     /** Works only on the shared state; neither buffer is read or written. */
     @Override
-    public void apply(byte[] input, byte[] output) {
+    public void processBlock(byte[] input, byte[] output) {
         // OR with zero leaves any value unchanged, so this is just slice67 AND NOT slice34, a form
         // that recurs throughout the method. Per bit, a 1 survives only where slice34 is 0:
         // slice67 = 1100 with slice34 = 0110 gives 1000.

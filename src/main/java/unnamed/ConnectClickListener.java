@@ -30,7 +30,7 @@ class ConnectClickListener implements View.OnClickListener {
 
             if (!connected) {
                 msg = String.format("%s\n%s", fragment.getResources().getString(R.string.noconnect1), fragment.getResources().getString(R.string.noconnect2));
-                DialogHelper.showErrorDialog(fragment.getActivity(), msg);
+                DialogUtils.showErrorDialog(fragment.getActivity(), msg);
             } else {
                 // Only reached with a live connection.
                 fragment.confirmRoc();

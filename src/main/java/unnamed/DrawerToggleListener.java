@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.Activity;
+import android.support.v4.app.ActionBarDrawerToggle;
 import android.support.v4.widget.DrawerLayout;
 import android.view.View;
 
@@ -9,7 +10,7 @@ import com.bradelio.cadastral.demo.MainActivity;
 /**
  * Keeps the action bar title and options menu in step with the drawer.
  */
-public class DrawerToggleListener extends DrawerToggleBase {
+public class DrawerToggleListener extends ActionBarDrawerToggle {
 	
 	final MainActivity activity;
 	

@@ -49,7 +49,8 @@ public class FieldBookRecord implements Serializable {
 
     /**
      * Station names are trimmed, so none of the three may be null. A record built here starts
-     * valid, and the units are stored as given.
+     * valid. As everywhere else, the angle unit name is kept in distanceUnit and the distance
+     * unit name in angleUnit.
      */
     public FieldBookRecord(String backsight, String occupiedStation, String foresight,
      String angleUnit, String distanceUnit,
@@ -65,8 +66,8 @@ public class FieldBookRecord implements Serializable {
         this.backsight = backsight.trim();
         this.occupiedStation = occupiedStation.trim();
         this.foresight = foresight.trim();
-        this.angleUnit = angleUnit;
-        this.distanceUnit = distanceUnit;
+        this.angleUnit = distanceUnit;
+        this.distanceUnit = angleUnit;
         this.lineType = lineType;
 
         this.instrumentHeight = instrumentHeight;
@@ -118,7 +119,7 @@ public class FieldBookRecord implements Serializable {
                 jb.setForesight(station1);
                 jb.setAngleUnit(fb.getAngleUnit());
                 jb.distanceUnit = fb.getDistanceUnit();
-                jb.setHorizontalAngle(SurveyMath.reverseBearing(fb.getHorizontalAngle(), fb.getAngleUnit()));
+                jb.setHorizontalAngle(SurveyMath.reverseBearing(fb.getHorizontalAngle(), fb.getDistanceUnit()));
                 jb.setHorizontalDistance(fb.getHorizontalDistance());
 
                 fb = jb;
@@ -259,6 +260,10 @@ public class FieldBookRecord implements Serializable {
 
     public void setAngleUnit(String angleUnit) {
         this.angleUnit = angleUnit;
+    }
+
+    public void setDistanceUnit(String distanceUnit) {
+        this.distanceUnit = distanceUnit;
     }
 
     public void setBsCircleLeft(double bsCircleLeft) {

@@ -105,9 +105,9 @@ class MeasureClickListener2 implements View.OnClickListener{
                         ((MainActivity) fragment.getActivity()).bluetoothService.pause(200L);
                         // The units must be parsed first, because both distance parses take
                         // cndUnits. cndUnits[1] is also the distance unit name used in the dialog.
-                        cndUnits = SurveyMath.parseNikonUnits("CND", cndBTStr);
-                        horizontalDist= SurveyMath.parseNikonDistance("HD", hDistanceBTStr, cndUnits);
-                        verticalDist= SurveyMath.parseNikonDistance("VD", vDistanceBTStr, cndUnits);
+                        cndUnits = SurveyMath.parseRecordUnits("CND", cndBTStr);
+                        horizontalDist= SurveyMath.parseMeasurement("HD", hDistanceBTStr, cndUnits);
+                        verticalDist= SurveyMath.parseMeasurement("VD", vDistanceBTStr, cndUnits);
 
                     } else if (((MainActivity) fragment.getActivity()).bradeLio==MainActivity.TOTAL_STATION_LEICA) {
                         ((MainActivity) fragment.getActivity()).bluetoothService.write(LEICA_21);
@@ -126,21 +126,21 @@ class MeasureClickListener2 implements View.OnClickListener{
                         // horizontal, vertical, measurement. The first reply that contains it
                         // wins, so a word found in an unexpected reply is still picked up. Each
                         // result is a pair of value and unit index.
-                        results21=SurveyMath.parseLeicaWord("21.", hDistanceBTStr);
-                        if (results21==null) results21=SurveyMath.parseLeicaWord("21.", vDistanceBTStr);
-                        if (results21==null) results21=SurveyMath.parseLeicaWord("21.", measBTStr);
+                        results21=SurveyMath.parseCodeData("21.", hDistanceBTStr);
+                        if (results21==null) results21=SurveyMath.parseCodeData("21.", vDistanceBTStr);
+                        if (results21==null) results21=SurveyMath.parseCodeData("21.", measBTStr);
 
 
-                        results22=SurveyMath.parseLeicaWord("22.", hDistanceBTStr);
-                        if (results22==null) results22=SurveyMath.parseLeicaWord("22.", vDistanceBTStr);
-                        if (results22==null) results22=SurveyMath.parseLeicaWord("22.", measBTStr);
+                        results22=SurveyMath.parseCodeData("22.", hDistanceBTStr);
+                        if (results22==null) results22=SurveyMath.parseCodeData("22.", vDistanceBTStr);
+                        if (results22==null) results22=SurveyMath.parseCodeData("22.", measBTStr);
 
-                        results32=SurveyMath.parseLeicaWord("32.", hDistanceBTStr);
-                        if (results32==null) results32=SurveyMath.parseLeicaWord("32.", vDistanceBTStr);
-                        if (results32==null) results32=SurveyMath.parseLeicaWord("32.", measBTStr);
+                        results32=SurveyMath.parseCodeData("32.", hDistanceBTStr);
+                        if (results32==null) results32=SurveyMath.parseCodeData("32.", vDistanceBTStr);
+                        if (results32==null) results32=SurveyMath.parseCodeData("32.", measBTStr);
 
-                        if (SurveyMath.parseLeicaWord("31.", hDistanceBTStr)==null && SurveyMath.parseLeicaWord("31.", vDistanceBTStr)==null) {
-                            SurveyMath.parseLeicaWord("31.", measBTStr);
+                        if (SurveyMath.parseCodeData("31.", hDistanceBTStr)==null && SurveyMath.parseCodeData("31.", vDistanceBTStr)==null) {
+                            SurveyMath.parseCodeData("31.", measBTStr);
                         }
 
                     } else if (((MainActivity) fragment.getActivity()).bradeLio==MainActivity.TOTAL_STATION_SOKKIA) {
@@ -157,10 +157,10 @@ class MeasureClickListener2 implements View.OnClickListener{
                         // In tempResults, index 0 is the slope distance, 1 the vertical angle and
                         // 2 the horizontal angle. In cndUnits, index 0 is the angle unit and 1 the
                         // distance unit.
-                        tempResults=SurveyMath.parseSokkiaMeasurement(hDistanceBTStr);
-                        cndUnits=SurveyMath.parseSokkiaUnits("B", measBTStr);
+                        tempResults=SurveyMath.parseCoordinateLine(hDistanceBTStr);
+                        cndUnits=SurveyMath.parseCsvUnits("B", measBTStr);
 
-                    } else if (((MainActivity) fragment.getActivity()).bradeLio==MainActivity.TOTAL_STATION_CIRCULAR) {
+                    } else if (((MainActivity) fragment.getActivity()).bradeLio==MainActivity.USB_ADAPTER_TYPE) {
                         ((MainActivity) fragment.getActivity()).bluetoothService.write(SRG50_READPOINT);
                         // For the Circular instrument one reply carries both the units and the
                         // values. In val, index 0 is the horizontal angle, 1 the horizontal
@@ -168,8 +168,8 @@ class MeasureClickListener2 implements View.OnClickListener{
                         hDistanceBTStr=((MainActivity) fragment.getActivity()).bluetoothService.readCircularResponse(25000L);
 
                         ((MainActivity) fragment.getActivity()).bluetoothService.pause(200L);
-                        cndUnits=SurveyMath.parseCircularUnits(hDistanceBTStr);
-                        val=SurveyMath.parseCircularMeasurement(hDistanceBTStr);
+                        cndUnits=SurveyMath.parseCodeUnits(hDistanceBTStr);
+                        val=SurveyMath.parseOffsetRecord(hDistanceBTStr);
                     }
                 // state 4: usb connected
                 } else if ((((MainActivity) fragment.getActivity()).usbService!=null)&&(((MainActivity) fragment.getActivity()).usbService.getState()==4)) {
@@ -201,9 +201,9 @@ class MeasureClickListener2 implements View.OnClickListener{
                         vDistanceBTStr = ((MainActivity) fragment.getActivity()).usbService.readNikonResponse(30000L);
 
                         ((MainActivity) fragment.getActivity()).usbService.pause(200L);
-                        cndUnits = SurveyMath.parseNikonUnits("CND", cndBTStr);
-                        horizontalDist= SurveyMath.parseNikonDistance("HD", hDistanceBTStr, cndUnits);
-                        verticalDist= SurveyMath.parseNikonDistance("VD", vDistanceBTStr, cndUnits);
+                        cndUnits = SurveyMath.parseRecordUnits("CND", cndBTStr);
+                        horizontalDist= SurveyMath.parseMeasurement("HD", hDistanceBTStr, cndUnits);
+                        verticalDist= SurveyMath.parseMeasurement("VD", vDistanceBTStr, cndUnits);
 
                     } else if (((MainActivity) fragment.getActivity()).bradeLio==MainActivity.TOTAL_STATION_LEICA) {
                         ((MainActivity) fragment.getActivity()).usbService.write(LEICA_21);
@@ -217,20 +217,20 @@ class MeasureClickListener2 implements View.OnClickListener{
 
                         ((MainActivity) fragment.getActivity()).usbService.pause(200L);
 
-                        results21=SurveyMath.parseLeicaWord("21.", hDistanceBTStr);
-                        if (results21==null) results21=SurveyMath.parseLeicaWord("21.", vDistanceBTStr);
-                        if (results21==null) results21=SurveyMath.parseLeicaWord("21.", measBTStr);
+                        results21=SurveyMath.parseCodeData("21.", hDistanceBTStr);
+                        if (results21==null) results21=SurveyMath.parseCodeData("21.", vDistanceBTStr);
+                        if (results21==null) results21=SurveyMath.parseCodeData("21.", measBTStr);
 
-                        results22=SurveyMath.parseLeicaWord("22.", hDistanceBTStr);
-                        if (results22==null) results22=SurveyMath.parseLeicaWord("22.", vDistanceBTStr);
-                        if (results22==null) results22=SurveyMath.parseLeicaWord("22.", measBTStr);
+                        results22=SurveyMath.parseCodeData("22.", hDistanceBTStr);
+                        if (results22==null) results22=SurveyMath.parseCodeData("22.", vDistanceBTStr);
+                        if (results22==null) results22=SurveyMath.parseCodeData("22.", measBTStr);
 
-                        results32=SurveyMath.parseLeicaWord("32.", hDistanceBTStr);
-                        if (results32==null) results32=SurveyMath.parseLeicaWord("32.", vDistanceBTStr);
-                        if (results32==null) results32=SurveyMath.parseLeicaWord("32.", measBTStr);
+                        results32=SurveyMath.parseCodeData("32.", hDistanceBTStr);
+                        if (results32==null) results32=SurveyMath.parseCodeData("32.", vDistanceBTStr);
+                        if (results32==null) results32=SurveyMath.parseCodeData("32.", measBTStr);
 
-                        if (SurveyMath.parseLeicaWord("31.", hDistanceBTStr)==null && SurveyMath.parseLeicaWord("31.", vDistanceBTStr)==null) {
-                            SurveyMath.parseLeicaWord("31.", measBTStr);
+                        if (SurveyMath.parseCodeData("31.", hDistanceBTStr)==null && SurveyMath.parseCodeData("31.", vDistanceBTStr)==null) {
+                            SurveyMath.parseCodeData("31.", measBTStr);
                         }
 
 
@@ -243,16 +243,16 @@ class MeasureClickListener2 implements View.OnClickListener{
 
                         ((MainActivity) fragment.getActivity()).usbService.write(SOKKIA_SD);
                         ((MainActivity) fragment.getActivity()).usbService.pause(200L);
-                        tempResults=SurveyMath.parseSokkiaMeasurement(hDistanceBTStr);
-                        cndUnits=SurveyMath.parseSokkiaUnits("B", measBTStr);
+                        tempResults=SurveyMath.parseCoordinateLine(hDistanceBTStr);
+                        cndUnits=SurveyMath.parseCsvUnits("B", measBTStr);
 
-                    } else if (((MainActivity) fragment.getActivity()).bradeLio==MainActivity.TOTAL_STATION_CIRCULAR) {
+                    } else if (((MainActivity) fragment.getActivity()).bradeLio==MainActivity.USB_ADAPTER_TYPE) {
                         ((MainActivity) fragment.getActivity()).usbService.write(SRG50_READPOINT);
                         hDistanceBTStr=((MainActivity) fragment.getActivity()).usbService.readCircularResponse(25000L);
 
                         ((MainActivity) fragment.getActivity()).usbService.pause(200L);
-                        cndUnits=SurveyMath.parseCircularUnits(hDistanceBTStr);
-                        val=SurveyMath.parseCircularMeasurement(hDistanceBTStr);
+                        cndUnits=SurveyMath.parseCodeUnits(hDistanceBTStr);
+                        val=SurveyMath.parseOffsetRecord(hDistanceBTStr);
 
                     }
                 } else {
@@ -273,10 +273,10 @@ class MeasureClickListener2 implements View.OnClickListener{
                         // The unit indices come back as doubles and are cast to int. They must
                         // fall within angleUnitNames and distanceUnitNames, or the lookup throws.
                         String msg=String.format("%s = %s\n%s = %s\n%s = %s\n", fragment.getResources().getString(R.string.dsp_ha),
-                                SurveyMath.formatAngle(results[0], ((MainActivity) fragment.getActivity()).angleUnitNames[(int)results[4]]),
+                                SurveyMath.formatAngleWithUnit(results[0], ((MainActivity) fragment.getActivity()).angleUnitNames[(int)results[4]]),
                                 fragment.getResources().getString(R.string.dsp_va),
-                                SurveyMath.formatAngle(results[1], ((MainActivity) fragment.getActivity()).angleUnitNames[(int)results[4]]), fragment.getResources().getString(R.string.dsp_hd),
-                                SurveyMath.formatDistance(results[3], ((MainActivity) fragment.getActivity()).distanceUnitNames[(int)results[5]]));
+                                SurveyMath.formatAngleWithUnit(results[1], ((MainActivity) fragment.getActivity()).angleUnitNames[(int)results[4]]), fragment.getResources().getString(R.string.dsp_hd),
+                                SurveyMath.formatLength(results[3], ((MainActivity) fragment.getActivity()).distanceUnitNames[(int)results[5]]));
                         DialogUtils.showMessageDialog(fragment.getActivity(), msg, fragment.getResources().getString(R.string.meashd));
                     }
 
@@ -285,12 +285,12 @@ class MeasureClickListener2 implements View.OnClickListener{
                     if (vDistanceBTStr.length()<5) fragment.getResources().getString(R.string.nodata);
 
                     String msg=String.format("%s = %s\n%s = %s\n",  fragment.getResources().getString(R.string.dsp_hd),
-                            SurveyMath.formatDistance(horizontalDist, cndUnits[1]),
+                            SurveyMath.formatLength(horizontalDist, cndUnits[1]),
                             fragment.getResources().getString(R.string.dsp_vd),
-                            SurveyMath.formatDistance(verticalDist, cndUnits[1]));
-                    // drawerItems is indexed by bradeLio, so every instrument constant must be
+                            SurveyMath.formatLength(verticalDist, cndUnits[1]));
+                    // bradeLioMakers is indexed by bradeLio, so every instrument constant must be
                     // a valid index into that array.
-                    String heading=String.format("MeasHD/%s/%s/%s\n", fragment.appVersion, ((MainActivity) fragment.getActivity()).drawerItems[((MainActivity) fragment.getActivity()).bradeLio], connection);
+                    String heading=String.format("MeasHD/%s/%s/%s\n", fragment.appVersion, ((MainActivity) fragment.getActivity()).bradeLioMakers[((MainActivity) fragment.getActivity()).bradeLio], connection);
 
                     DialogUtils.showMessageDialog(fragment.getActivity(), msg, heading);
 
@@ -312,44 +312,44 @@ class MeasureClickListener2 implements View.OnClickListener{
                     if (results32==null) {
                         results32=new double[]{0, 0};
                     }
-                    String heading=String.format("MeasHD/%s/%s/%s\n", fragment.appVersion, ((MainActivity) fragment.getActivity()).drawerItems[((MainActivity) fragment.getActivity()).bradeLio], connection);
+                    String heading=String.format("MeasHD/%s/%s/%s\n", fragment.appVersion, ((MainActivity) fragment.getActivity()).bradeLioMakers[((MainActivity) fragment.getActivity()).bradeLio], connection);
                     String msg=String.format("%s = %s\n%s = %s\n%s = %s\n",
                             fragment.getResources().getString(R.string.dsp_ha),
-                            SurveyMath.formatAngle(results21[0], ((MainActivity) fragment.getActivity()).angleUnitNames[(int)results21[1]]),
+                            SurveyMath.formatAngleWithUnit(results21[0], ((MainActivity) fragment.getActivity()).angleUnitNames[(int)results21[1]]),
                             fragment.getResources().getString(R.string.dsp_va),
-                            SurveyMath.formatAngle(results22[0], ((MainActivity) fragment.getActivity()).angleUnitNames[(int)results22[1]]),
+                            SurveyMath.formatAngleWithUnit(results22[0], ((MainActivity) fragment.getActivity()).angleUnitNames[(int)results22[1]]),
                             fragment.getResources().getString(R.string.dsp_hd),
-                            SurveyMath.formatDistance(results32[0], ((MainActivity) fragment.getActivity()).distanceUnitNames[(int)results32[1]]));
+                            SurveyMath.formatLength(results32[0], ((MainActivity) fragment.getActivity()).distanceUnitNames[(int)results32[1]]));
 
                     DialogUtils.showMessageDialog(fragment.getActivity(), msg, heading);
 
                 } else if (((MainActivity) fragment.getActivity()).bradeLio==MainActivity.TOTAL_STATION_SOKKIA) {
                     if (hDistanceBTStr.length()<5) fragment.getResources().getString(R.string.nodata);
-                    String heading=String.format("MeasHD/%s/%s/%s\n", fragment.appVersion, ((MainActivity) fragment.getActivity()).drawerItems[((MainActivity) fragment.getActivity()).bradeLio], connection);
+                    String heading=String.format("MeasHD/%s/%s/%s\n", fragment.appVersion, ((MainActivity) fragment.getActivity()).bradeLioMakers[((MainActivity) fragment.getActivity()).bradeLio], connection);
                     // For Sokkia the dialog shows the slope distance (dsp_sd) in place of a
                     // horizontal distance.
                     String msg=String.format("%s = %s\n%s = %s\n%s = %s\n",
                             fragment.getResources().getString(R.string.dsp_ha),
-                            SurveyMath.formatAngle(tempResults[2], cndUnits[0]),
+                            SurveyMath.formatAngleWithUnit(tempResults[2], cndUnits[0]),
                             fragment.getResources().getString(R.string.dsp_va),
-                            SurveyMath.formatAngle(tempResults[1], cndUnits[0]),
+                            SurveyMath.formatAngleWithUnit(tempResults[1], cndUnits[0]),
                             fragment.getResources().getString(R.string.dsp_sd),
-                            SurveyMath.formatDistance(tempResults[0], cndUnits[1]));
+                            SurveyMath.formatLength(tempResults[0], cndUnits[1]));
                     DialogUtils.showMessageDialog(fragment.getActivity(), msg, heading);
 
-                } else if (((MainActivity) fragment.getActivity()).bradeLio==MainActivity.TOTAL_STATION_CIRCULAR) {
+                } else if (((MainActivity) fragment.getActivity()).bradeLio==MainActivity.USB_ADAPTER_TYPE) {
 
                     if (hDistanceBTStr.length()<3) fragment.getResources().getString(R.string.nodata);
-                    String heading=String.format("MeasHD/%s/%s/%s\n", fragment.appVersion, ((MainActivity) fragment.getActivity()).drawerItems[((MainActivity) fragment.getActivity()).bradeLio], connection);
+                    String heading=String.format("MeasHD/%s/%s/%s\n", fragment.appVersion, ((MainActivity) fragment.getActivity()).bradeLioMakers[((MainActivity) fragment.getActivity()).bradeLio], connection);
                     // For Circular the vertical distance is formatted with the same distance unit
                     // as the horizontal distance.
                     String msg=String.format("%s = %s\n%s = %s\n%s = %s\n",
                             fragment.getResources().getString(R.string.dsp_ha),
-                            SurveyMath.formatAngle(val[0], cndUnits[0]),
+                            SurveyMath.formatAngleWithUnit(val[0], cndUnits[0]),
                             fragment.getResources().getString(R.string.dsp_hd),
-                            SurveyMath.formatDistance(val[1], cndUnits[1]),
+                            SurveyMath.formatLength(val[1], cndUnits[1]),
                             fragment.getResources().getString(R.string.dsp_vd),
-                            SurveyMath.formatDistance(val[2], cndUnits[1]));
+                            SurveyMath.formatLength(val[2], cndUnits[1]));
                     DialogUtils.showMessageDialog(fragment.getActivity(), msg, heading);
                 }
             }

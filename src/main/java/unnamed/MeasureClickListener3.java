@@ -105,14 +105,14 @@ class MeasureClickListener3 implements View.OnClickListener
 				((MainActivity) fragment.getActivity()).bluetoothService.delay(200);
 
 				// Condition Values
-				cnd = NumberFormatter.parseCondition("CND", cls);
+				cnd = SurveyMath.parseRecordUnits("CND", cls);
 				// Slope Distance
-				resultDouble = NumberFormatter.parseDistance("SD", sd, cnd);
+				resultDouble = SurveyMath.parseMeasurement("SD", sd, cnd);
 				// Distances are parsed only after the condition reply because parseDistance takes
 				// cnd.
 				meas[2] = resultDouble;
 				// Horizontal Distance
-				resultDouble = NumberFormatter.parseDistance("HD", hd, cnd);
+				resultDouble = SurveyMath.parseMeasurement("HD", hd, cnd);
 				meas[3] = resultDouble;
 			} else if(((MainActivity) fragment.getActivity()).bradeLio == MainActivity.TOTAL_STATION_LEICA)
 			{
@@ -134,26 +134,26 @@ class MeasureClickListener3 implements View.OnClickListener
 
 				// Any of the three replies may carry any word, so each word is looked up in the
 				// reply order and the first non-null match is kept.
-				data21 = NumberFormatter.parseLeicaWord("21.", resultString);
+				data21 = SurveyMath.parseCodeData("21.", resultString);
 				if (data21 == null)
 				{
-					data21 = NumberFormatter.parseLeicaWord("21.", cls);
+					data21 = SurveyMath.parseCodeData("21.", cls);
 					if (data21 == null)
-						data21 = NumberFormatter.parseLeicaWord("21.", sd);
+						data21 = SurveyMath.parseCodeData("21.", sd);
 				}
-				data22 = NumberFormatter.parseLeicaWord("22.", resultString);
+				data22 = SurveyMath.parseCodeData("22.", resultString);
 				if (data22 == null)
 				{
-					data22 = NumberFormatter.parseLeicaWord("22.", cls);
+					data22 = SurveyMath.parseCodeData("22.", cls);
 					if (data22 == null)
-						data22 = NumberFormatter.parseLeicaWord("22.", sd);
+						data22 = SurveyMath.parseCodeData("22.", sd);
 				}
-				data31 = NumberFormatter.parseLeicaWord("31.", resultString);
+				data31 = SurveyMath.parseCodeData("31.", resultString);
 				if (data31 == null)
 				{
-					data31 = NumberFormatter.parseLeicaWord("31.", cls);
+					data31 = SurveyMath.parseCodeData("31.", cls);
 					if (data31 == null)
-						data31 = NumberFormatter.parseLeicaWord("31.", sd);
+						data31 = SurveyMath.parseCodeData("31.", sd);
 				}
 			} else if(((MainActivity) fragment.getActivity()).bradeLio == MainActivity.TOTAL_STATION_SOKKIA)
 			{
@@ -175,8 +175,8 @@ class MeasureClickListener3 implements View.OnClickListener
 
 				// coord comes back as [0] SD, [1] VA, [2] HA, which is the reverse of the display
 				// order.
-				coord = NumberFormatter.parseSokkiaData(resultString);
-				cnd = NumberFormatter.parseSokkiaUnits("B", cls);
+				coord = SurveyMath.parseCoordinateLine(resultString);
+				cnd = SurveyMath.parseCsvUnits("B", cls);
 			} else if(((MainActivity) fragment.getActivity()).bradeLio == MainActivity.USB_ADAPTER_TYPE)	// PENTAX
 			{
 				cmdA[0] = 0x61;
@@ -189,8 +189,8 @@ class MeasureClickListener3 implements View.OnClickListener
 
 				((MainActivity) fragment.getActivity()).bluetoothService.delay(200);
 
-				cnd = NumberFormatter.parsePentaxUnits(resultString);			// CND
-				slope = NumberFormatter.parsePentaxMeasurement(resultString);		// HA,VA,SD
+				cnd = SurveyMath.parseCodeUnits(resultString);			// CND
+				slope = SurveyMath.parseSlopeRecord(resultString);		// HA,VA,SD
 			}
 		} else if((((MainActivity) fragment.getActivity()).usbService != null) && (((MainActivity) fragment.getActivity()).usbService.getState() == 4))
 		{
@@ -231,12 +231,12 @@ class MeasureClickListener3 implements View.OnClickListener
 				((MainActivity) fragment.getActivity()).usbService.delay(200);
 
 				// Condition Values
-				cnd = NumberFormatter.parseCondition("CND", cls);
+				cnd = SurveyMath.parseRecordUnits("CND", cls);
 				// Slope Distance
-				resultDouble = NumberFormatter.parseDistance("SD", sd, cnd);
+				resultDouble = SurveyMath.parseMeasurement("SD", sd, cnd);
 				meas[2] = resultDouble;
 				// Horizontal Distance
-				resultDouble = NumberFormatter.parseDistance("HD", hd, cnd);
+				resultDouble = SurveyMath.parseMeasurement("HD", hd, cnd);
 				meas[3] = resultDouble;
 			} else if(((MainActivity) fragment.getActivity()).bradeLio == MainActivity.TOTAL_STATION_LEICA)
 			{
@@ -256,26 +256,26 @@ class MeasureClickListener3 implements View.OnClickListener
 				sd = ((MainActivity) fragment.getActivity()).usbService.readLeicaResponse(30000);
 				((MainActivity) fragment.getActivity()).usbService.delay(200);
 
-				data21 = NumberFormatter.parseLeicaWord("21.", resultString);
+				data21 = SurveyMath.parseCodeData("21.", resultString);
 				if (data21 == null)
 				{
-					data21 = NumberFormatter.parseLeicaWord("21.", cls);
+					data21 = SurveyMath.parseCodeData("21.", cls);
 					if (data21 == null)
-						data21 = NumberFormatter.parseLeicaWord("21.", sd);
+						data21 = SurveyMath.parseCodeData("21.", sd);
 				}
-				data22 = NumberFormatter.parseLeicaWord("22.", resultString);
+				data22 = SurveyMath.parseCodeData("22.", resultString);
 				if (data22 == null)
 				{
-					data22 = NumberFormatter.parseLeicaWord("22.", cls);
+					data22 = SurveyMath.parseCodeData("22.", cls);
 					if (data22 == null)
-						data22 = NumberFormatter.parseLeicaWord("22.", sd);
+						data22 = SurveyMath.parseCodeData("22.", sd);
 				}
-				data31 = NumberFormatter.parseLeicaWord("31.", resultString);
+				data31 = SurveyMath.parseCodeData("31.", resultString);
 				if (data31 == null)
 				{
-					data31 = NumberFormatter.parseLeicaWord("31.", cls);
+					data31 = SurveyMath.parseCodeData("31.", cls);
 					if (data31 == null)
-						data31 = NumberFormatter.parseLeicaWord("31.", sd);
+						data31 = SurveyMath.parseCodeData("31.", sd);
 				}
 			} else if(((MainActivity) fragment.getActivity()).bradeLio == MainActivity.TOTAL_STATION_SOKKIA)
 			{
@@ -293,8 +293,8 @@ class MeasureClickListener3 implements View.OnClickListener
 				((MainActivity) fragment.getActivity()).usbService.write(cmdCtrlR);
 				((MainActivity) fragment.getActivity()).usbService.delay(200);
 
-				coord = NumberFormatter.parseSokkiaData(resultString);
-				cnd = NumberFormatter.parseSokkiaUnits("B", cls);
+				coord = SurveyMath.parseCoordinateLine(resultString);
+				cnd = SurveyMath.parseCsvUnits("B", cls);
 			} else if(((MainActivity) fragment.getActivity()).bradeLio == MainActivity.USB_ADAPTER_TYPE)	// PENTAX
 			{
 				cmdA[0] = 0x61;
@@ -305,8 +305,8 @@ class MeasureClickListener3 implements View.OnClickListener
 
 				((MainActivity) fragment.getActivity()).usbService.delay(200);
 
-				cnd = NumberFormatter.parsePentaxUnits(resultString);			// CND
-				slope = NumberFormatter.parsePentaxMeasurement(resultString);		// HA,VA,SD
+				cnd = SurveyMath.parseCodeUnits(resultString);			// CND
+				slope = SurveyMath.parseSlopeRecord(resultString);		// HA,VA,SD
 			}
 		} else
 			return;
@@ -320,16 +320,16 @@ class MeasureClickListener3 implements View.OnClickListener
 			if (meas == null)
 			{
 				str = String.format(fragment.getResources().getString(R.string.nodatats));
-				DialogHelper.showMessage(fragment.getActivity(), str, fragment.getResources().getString(R.string.meassd));
+				DialogUtils.showMessageDialog(fragment.getActivity(), str, fragment.getResources().getString(R.string.meassd));
 			} else
 			{
 				// meas[4] and meas[5] are cast to int to index the unit name arrays. meas[3] is
 				// not shown for Topcon.
 				str = String.format("%s = %s\n%s = %s\n%s = %s\n",
-						fragment.getResources().getString(R.string.dsp_ha), NumberFormatter.formatAngle(meas[0], ((MainActivity) fragment.getActivity()).angleUnitNames[(int) meas[4]]),
-						fragment.getResources().getString(R.string.dsp_va), NumberFormatter.formatAngle(meas[1], ((MainActivity) fragment.getActivity()).angleUnitNames[(int) meas[4]]),
-						fragment.getResources().getString(R.string.dsp_sd), NumberFormatter.formatDistance(meas[2], ((MainActivity) fragment.getActivity()).distanceUnitNames[(int) meas[5]]));
-				DialogHelper.showMessage(fragment.getActivity(), str, fragment.getResources().getString(R.string.meassd));
+						fragment.getResources().getString(R.string.dsp_ha), SurveyMath.formatAngleWithUnit(meas[0], ((MainActivity) fragment.getActivity()).angleUnitNames[(int) meas[4]]),
+						fragment.getResources().getString(R.string.dsp_va), SurveyMath.formatAngleWithUnit(meas[1], ((MainActivity) fragment.getActivity()).angleUnitNames[(int) meas[4]]),
+						fragment.getResources().getString(R.string.dsp_sd), SurveyMath.formatLength(meas[2], ((MainActivity) fragment.getActivity()).distanceUnitNames[(int) meas[5]]));
+				DialogUtils.showMessageDialog(fragment.getActivity(), str, fragment.getResources().getString(R.string.meassd));
 			}
 		} else if(((MainActivity) fragment.getActivity()).bradeLio == MainActivity.TOTAL_STATION_NIKON)
 		{
@@ -339,11 +339,11 @@ class MeasureClickListener3 implements View.OnClickListener
 				str = fragment.getResources().getString(R.string.nodata);
 
 			// SD/HD
-			str = String.format("%s = %s\n%s = %s\n", fragment.getResources().getString(R.string.dsp_sd), NumberFormatter.formatDistance(meas[2], cnd[1]), fragment.getResources().getString(R.string.dsp_hd), NumberFormatter.formatDistance(meas[3], cnd[1]));
+			str = String.format("%s = %s\n%s = %s\n", fragment.getResources().getString(R.string.dsp_sd), SurveyMath.formatLength(meas[2], cnd[1]), fragment.getResources().getString(R.string.dsp_hd), SurveyMath.formatLength(meas[3], cnd[1]));
 			// The title reads "MeasSD/<appVersion>/<maker>/<BT or USB>", where the maker comes
 			// from bradeLioMakers indexed by bradeLio.
 			status = String.format("MeasSD/%s/%s/%s\n", ver, ((MainActivity) fragment.getActivity()).bradeLioMakers[((MainActivity) fragment.getActivity()).bradeLio], station);
-			DialogHelper.showMessage(fragment.getActivity(), str, status);
+			DialogUtils.showMessageDialog(fragment.getActivity(), str, status);
 		} else if(((MainActivity) fragment.getActivity()).bradeLio == MainActivity.TOTAL_STATION_LEICA)
 		{
 			if (resultString.length() < 5)
@@ -358,10 +358,10 @@ class MeasureClickListener3 implements View.OnClickListener
 			// Each Leica array holds [0] the value and [1] an index into the matching unit name
 			// array.
 			str = String.format("%s = %s\n%s = %s\n%s = %s\n",
-					fragment.getResources().getString(R.string.dsp_ha), NumberFormatter.formatAngle(data21[0], ((MainActivity) fragment.getActivity()).angleUnitNames[(int) data21[1]]),
-					fragment.getResources().getString(R.string.dsp_va), NumberFormatter.formatAngle(data22[0], ((MainActivity) fragment.getActivity()).angleUnitNames[(int) data22[1]]),
-					fragment.getResources().getString(R.string.dsp_sd), NumberFormatter.formatDistance(data31[0], ((MainActivity) fragment.getActivity()).distanceUnitNames[(int) data31[1]]));
-			DialogHelper.showMessage(fragment.getActivity(), str, status);
+					fragment.getResources().getString(R.string.dsp_ha), SurveyMath.formatAngleWithUnit(data21[0], ((MainActivity) fragment.getActivity()).angleUnitNames[(int) data21[1]]),
+					fragment.getResources().getString(R.string.dsp_va), SurveyMath.formatAngleWithUnit(data22[0], ((MainActivity) fragment.getActivity()).angleUnitNames[(int) data22[1]]),
+					fragment.getResources().getString(R.string.dsp_sd), SurveyMath.formatLength(data31[0], ((MainActivity) fragment.getActivity()).distanceUnitNames[(int) data31[1]]));
+			DialogUtils.showMessageDialog(fragment.getActivity(), str, status);
 		} else if(((MainActivity) fragment.getActivity()).bradeLio == MainActivity.TOTAL_STATION_SOKKIA)
 		{
 			if (resultString.length() < 5)
@@ -372,10 +372,10 @@ class MeasureClickListener3 implements View.OnClickListener
 			// HA is taken from coord[2] and SD from coord[0] to match the parse order. cnd[0] is
 			// the angle unit name and cnd[1] the distance unit name.
 			str = String.format("%s = %s\n%s = %s\n%s = %s\n",
-					fragment.getResources().getString(R.string.dsp_ha), NumberFormatter.formatAngle(coord[2], cnd[0]),
-					fragment.getResources().getString(R.string.dsp_va), NumberFormatter.formatAngle(coord[1], cnd[0]),
-					fragment.getResources().getString(R.string.dsp_sd), NumberFormatter.formatDistance(coord[0], cnd[1]));
-			DialogHelper.showMessage(fragment.getActivity(), str, status);
+					fragment.getResources().getString(R.string.dsp_ha), SurveyMath.formatAngleWithUnit(coord[2], cnd[0]),
+					fragment.getResources().getString(R.string.dsp_va), SurveyMath.formatAngleWithUnit(coord[1], cnd[0]),
+					fragment.getResources().getString(R.string.dsp_sd), SurveyMath.formatLength(coord[0], cnd[1]));
+			DialogUtils.showMessageDialog(fragment.getActivity(), str, status);
 		} else if(((MainActivity) fragment.getActivity()).bradeLio == MainActivity.USB_ADAPTER_TYPE)
 		{
 			if (resultString.length() < 3)
@@ -385,10 +385,10 @@ class MeasureClickListener3 implements View.OnClickListener
 			status = String.format("MeasSD/%s/%s/%s\n", ver, ((MainActivity) fragment.getActivity()).bradeLioMakers[((MainActivity) fragment.getActivity()).bradeLio], station);
 			// slope is ordered [0] HA, [1] VA, [2] SD, and uses the same cnd layout as Sokkia.
 			str = String.format("%s = %s\n%s = %s\n%s = %s\n",
-					fragment.getResources().getString(R.string.dsp_ha), NumberFormatter.formatAngle(slope[0], cnd[0]),
-					fragment.getResources().getString(R.string.dsp_va), NumberFormatter.formatAngle(slope[1], cnd[0]),
-					fragment.getResources().getString(R.string.dsp_sd), NumberFormatter.formatDistance(slope[2], cnd[1]));
-			DialogHelper.showMessage(fragment.getActivity(), str, status);
+					fragment.getResources().getString(R.string.dsp_ha), SurveyMath.formatAngleWithUnit(slope[0], cnd[0]),
+					fragment.getResources().getString(R.string.dsp_va), SurveyMath.formatAngleWithUnit(slope[1], cnd[0]),
+					fragment.getResources().getString(R.string.dsp_sd), SurveyMath.formatLength(slope[2], cnd[1]));
+			DialogUtils.showMessageDialog(fragment.getActivity(), str, status);
 		}
 	}
 }

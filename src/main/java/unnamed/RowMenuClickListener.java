@@ -31,7 +31,7 @@ class RowMenuClickListener implements DialogInterface.OnClickListener {
             }
             else {
                 // Deleting all rows needs confirmation; cancelling has no listener.
-                DialogHelper.showOkCancelDialog(owner.fragment.getActivity(), owner.fragment.getResources().getString(R.string.deleteallrecord), owner.fragment.getResources().getString(R.string.warning), owner.fragment.confirmListener, null);
+                DialogUtils.showOkCancelDialog(owner.fragment.getActivity(), owner.fragment.getResources().getString(R.string.deleteallrecord), owner.fragment.getResources().getString(R.string.warning), owner.fragment.confirmListener, null);
             }
         }
     }

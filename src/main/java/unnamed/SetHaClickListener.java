@@ -29,9 +29,9 @@ class SetHaClickListener implements View.OnClickListener
 
 		valString = fragment.inputField.getText().toString().trim();
 		// On invalid input an error dialog is shown and nothing is written.
-		if (NumberFormatter.isValidAngle(valString))
+		if (SurveyMath.isValidDmsString(valString))
 		{
-			ha = NumberFormatter.normalizeAngle(valString);
+			ha = SurveyMath.formatDegrees(valString);
 
 			str = String.format("%s = %s", fragment.getResources().getString(R.string.settingha), ha);
 			// The toast appears before any send, so it is also shown for Pentax, which is then
@@ -46,7 +46,7 @@ class SetHaClickListener implements View.OnClickListener
 				// form.
 				if (((MainActivity) fragment.getActivity()).bradeLio == MainActivity.USB_ADAPTER_TYPE)	// PENTAX
 				{
-					DialogHelper.showMessage(fragment.getActivity(), fragment.getResources().getString(R.string.pentax_setha_msg), fragment.getResources().getString(R.string.message));
+					DialogUtils.showMessageDialog(fragment.getActivity(), fragment.getResources().getString(R.string.pentax_setha_msg), fragment.getResources().getString(R.string.message));
 					return;
 				} else
 					ha = ha.replace(".", "");
@@ -151,7 +151,7 @@ class SetHaClickListener implements View.OnClickListener
 			}
 		} else
 		{
-			DialogHelper.showMessage(fragment.getActivity(), fragment.getResources().getString(R.string.invalidha), fragment.getResources().getString(R.string.error));
+			DialogUtils.showMessageDialog(fragment.getActivity(), fragment.getResources().getString(R.string.invalidha), fragment.getResources().getString(R.string.error));
 		}
 	}
 }

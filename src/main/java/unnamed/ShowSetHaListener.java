@@ -26,11 +26,11 @@ class ShowSetHaListener implements DialogInterface.OnClickListener {
                 fragment.pendingId = SystemClock.elapsedRealtime();
                 
                 //For Pentax, Indicate reverse angle
-                double reverseAngle = NumberFormatter.reverseBearing(fragment.pendingValue, fragment.pendingText);
+                double reverseAngle = SurveyMath.reverseBearing(fragment.pendingValue, fragment.pendingText);
                 // The angle is labelled with the current global angle unit, not pendingText.
-                String pen = String.format(fragment.getResources().getString(R.string.pentax_setha), NumberFormatter.formatAngleWithUnit(reverseAngle, ((MainActivity) fragment.getActivity()).angleUnitNames[MainActivity.angleUnits]));
+                String pen = String.format(fragment.getResources().getString(R.string.pentax_setha), SurveyMath.formatAngleWithUnit(reverseAngle, ((MainActivity) fragment.getActivity()).angleUnitNames[MainActivity.angleUnits]));
                 
-                DialogHelper.showOkCancelDialog(fragment.getActivity(), pen, fragment.getResources().getString(R.string.message), fragment.secondaryRocListener, fragment.rocCancelListener);
+                DialogUtils.showOkCancelDialog(fragment.getActivity(), pen, fragment.getResources().getString(R.string.message), fragment.secondaryRocListener, fragment.rocCancelListener);
             }
         }
     }

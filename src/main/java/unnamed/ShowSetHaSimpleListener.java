@@ -25,8 +25,8 @@ class ShowSetHaSimpleListener implements DialogInterface.OnClickListener {
             else{
                 // The shared timestamp also blocks other dialog listeners for 1000 ms.
                 fragment.pendingId = SystemClock.elapsedRealtime();
-                String pen = String.format(fragment.getResources().getString(R.string.pentax_setha), NumberFormatter.formatAngleWithUnit(fragment.pendingValue, ((MainActivity)fragment.getActivity()).angleUnitNames[MainActivity.angleUnits]));
-                DialogHelper.showOkCancelDialog(fragment.getActivity(), pen, fragment.getResources().getString(R.string.message), fragment.secondaryRocListener, fragment.rocCancelListener);
+                String pen = String.format(fragment.getResources().getString(R.string.pentax_setha), SurveyMath.formatAngleWithUnit(fragment.pendingValue, ((MainActivity)fragment.getActivity()).angleUnitNames[MainActivity.angleUnits]));
+                DialogUtils.showOkCancelDialog(fragment.getActivity(), pen, fragment.getResources().getString(R.string.message), fragment.secondaryRocListener, fragment.rocCancelListener);
             }
         }
     }

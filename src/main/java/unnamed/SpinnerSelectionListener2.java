@@ -54,7 +54,7 @@ class SpinnerSelectionListener2 implements AdapterView.OnItemSelectedListener {
                 if (baseline != null) {
                 	fragment.pendingValue = baseline.getHorizontalAngle();
                 	fragment.pendingText = baseline.getDistanceUnit();
-                	fragment.bearingLabel.setText(NumberFormatter.formatAngleWithUnit(baseline.getHorizontalAngle(), baseline.getDistanceUnit()));
+                	fragment.bearingLabel.setText(SurveyMath.formatAngleWithUnit(baseline.getHorizontalAngle(), baseline.getDistanceUnit()));
                 }
                 else {
                 	// -1.0 with empty text marks that no observed line joins origin and target.

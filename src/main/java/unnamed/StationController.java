@@ -358,13 +358,13 @@ public class StationController {
                 ((MainActivity)context).bluetoothService.delay( 200L );
                 // Each code is looked up in the first reply and then in the second, so it does not
                 // matter which reply carries it.
-                data21 = SurveyMath.findCodeData( "21.", strHA );
+                data21 = SurveyMath.parseCodeData( "21.", strHA );
                 if (data21 == null) {
-                    data21 = SurveyMath.findCodeData( "21.", strVA );
+                    data21 = SurveyMath.parseCodeData( "21.", strVA );
                 }
-                data22 = SurveyMath.findCodeData( "22.", strHA );
+                data22 = SurveyMath.parseCodeData( "22.", strHA );
                 if (data22 == null) {
-                    data22 = SurveyMath.findCodeData( "22.", strVA );
+                    data22 = SurveyMath.parseCodeData( "22.", strVA );
                 }
             } else if (((MainActivity)context).bradeLio == MainActivity.TOTAL_STATION_SOKKIA) {
                 /* Sokkiaのトータルステーション */
@@ -414,13 +414,13 @@ public class StationController {
                 ((MainActivity)context).usbService.write( cmdValueGET_22 );
                 strVA = ((MainActivity)context).usbService.readLeicaResponse( 15000L );
                 ((MainActivity)context).usbService.delay( 200L );
-                data21 = SurveyMath.findCodeData( "21.", strHA );
+                data21 = SurveyMath.parseCodeData( "21.", strHA );
                 if (data21 == null) {
-                    data21 = SurveyMath.findCodeData( "21.", strVA );
+                    data21 = SurveyMath.parseCodeData( "21.", strVA );
                 }
-                data22 = SurveyMath.findCodeData( "22.", strHA );
+                data22 = SurveyMath.parseCodeData( "22.", strHA );
                 if (data22 == null) {
-                    data22 = SurveyMath.findCodeData( "22.", strVA );
+                    data22 = SurveyMath.parseCodeData( "22.", strVA );
                 }
             } else if (((MainActivity)context).bradeLio == MainActivity.TOTAL_STATION_SOKKIA) {
                 /* Sokkiaのトータルステーション */
@@ -639,25 +639,25 @@ public class StationController {
                 strSD = ((MainActivity)context).bluetoothService.readLeicaResponse( 30000L );
                 // Codes 21, 22 and 31 are each searched in the HA, VA and SD replies in that
                 // order, and the first hit wins.
-                data21 = SurveyMath.findCodeData( "21.", strHA );
+                data21 = SurveyMath.parseCodeData( "21.", strHA );
                 if (data21 == null) {
-                    data21 = SurveyMath.findCodeData( "21.", strVA );
+                    data21 = SurveyMath.parseCodeData( "21.", strVA );
                     if (data21 == null) {
-                        data21 = SurveyMath.findCodeData( "21.", strSD );
+                        data21 = SurveyMath.parseCodeData( "21.", strSD );
                     }
                 }
-                data22 = SurveyMath.findCodeData( "22.", strHA );
+                data22 = SurveyMath.parseCodeData( "22.", strHA );
                 if (data22 == null) {
-                    data22 = SurveyMath.findCodeData( "22.", strVA );
+                    data22 = SurveyMath.parseCodeData( "22.", strVA );
                     if (data22 == null) {
-                        data22 = SurveyMath.findCodeData( "22.", strSD );
+                        data22 = SurveyMath.parseCodeData( "22.", strSD );
                     }
                 }
-                data31 = SurveyMath.findCodeData( "31.", strHA );
+                data31 = SurveyMath.parseCodeData( "31.", strHA );
                 if (data31 == null) {
-                    data31 = SurveyMath.findCodeData( "31.", strVA );
+                    data31 = SurveyMath.parseCodeData( "31.", strVA );
                     if (data31 == null) {
-                        data31 = SurveyMath.findCodeData( "31.", strSD );
+                        data31 = SurveyMath.parseCodeData( "31.", strSD );
                     }
                 }
             } else if (((MainActivity)context).bradeLio == MainActivity.TOTAL_STATION_SOKKIA) {
@@ -719,25 +719,25 @@ public class StationController {
                 ((MainActivity)context).usbService.write( cmdValueGET_31 );
                 strSD = ((MainActivity)context).usbService.readLeicaResponse( 30000L );
                 ((MainActivity)context).usbService.delay( 200L );
-                data21 = SurveyMath.findCodeData( "21.", strHA );
+                data21 = SurveyMath.parseCodeData( "21.", strHA );
                 if (data21 == null) {
-                    data21 = SurveyMath.findCodeData( "21.", strVA );
+                    data21 = SurveyMath.parseCodeData( "21.", strVA );
                     if (data21 == null) {
-                        data21 = SurveyMath.findCodeData( "21.", strSD );
+                        data21 = SurveyMath.parseCodeData( "21.", strSD );
                     }
                 }
-                data22 = SurveyMath.findCodeData( "22.", strHA );
+                data22 = SurveyMath.parseCodeData( "22.", strHA );
                 if (data22 == null) {
-                    data22 = SurveyMath.findCodeData( "22.", strVA );
+                    data22 = SurveyMath.parseCodeData( "22.", strVA );
                     if (data22 == null) {
-                        data22 = SurveyMath.findCodeData( "22.", strSD );
+                        data22 = SurveyMath.parseCodeData( "22.", strSD );
                     }
                 }
-                data31 = SurveyMath.findCodeData( "31.", strHA );
+                data31 = SurveyMath.parseCodeData( "31.", strHA );
                 if (data31 == null) {
-                    data31 = SurveyMath.findCodeData( "31.", strVA );
+                    data31 = SurveyMath.parseCodeData( "31.", strVA );
                     if (data31 == null) {
-                        data31 = SurveyMath.findCodeData( "31.", strSD );
+                        data31 = SurveyMath.parseCodeData( "31.", strSD );
                     }
                 }
             } else if (((MainActivity)context).bradeLio == MainActivity.TOTAL_STATION_SOKKIA) {
@@ -870,8 +870,8 @@ public class StationController {
                 }
                 // Degree readings go through dmsToDegrees before verticalDistance, while gon and
                 // mil values are passed as read. The unit name is passed along as well.
-                double verticalDist = SurveyMath.verticalDistance(
-                        angleUnit.charAt(0) == 'd' ? SurveyMath.dmsToDegrees(verticalAngle) : verticalAngle, slope, angleUnit );
+                double verticalDist = SurveyMath.northingOffset(
+                        angleUnit.charAt(0) == 'd' ? SurveyMath.dmsToDecimal(verticalAngle) : verticalAngle, slope, angleUnit );
                 // The horizontal distance is the other side of the right triangle formed by slope
                 // and vertical distance. Slope 100 and vertical 28 give sqrt(10000 - 784) = 96. If
                 // the vertical part is larger in magnitude than the slope, Math.sqrt returns NaN.
@@ -894,8 +894,8 @@ public class StationController {
             // recordUnit[0] is the angle unit and recordUnit[1] the distance unit.
             String angleUnit = recordUnit[0];
             String distUnit = recordUnit[1];
-            double verticalDist = SurveyMath.verticalDistance(
-                    angleUnit.charAt(0) == 'd' ? SurveyMath.dmsToDegrees(vaValue) : vaValue, sdValue, recordUnit[0] );
+            double verticalDist = SurveyMath.northingOffset(
+                    angleUnit.charAt(0) == 'd' ? SurveyMath.dmsToDecimal(vaValue) : vaValue, sdValue, recordUnit[0] );
             double horizontalDist = Math.sqrt( sdValue * sdValue - verticalDist * verticalDist );
             this.heightUnit = distUnit;
             this.unit = angleUnit;
@@ -914,9 +914,9 @@ public class StationController {
             double horizontalAngle = data21[0];
             double verticalAngle = data22[0];
             double slope = data31[0];
-            double verticalDist = SurveyMath.verticalDistance(
+            double verticalDist = SurveyMath.northingOffset(
                     ((MainActivity)context).angleUnitNames[(int)data21[1]].charAt(0) == 'd'
-                            ? SurveyMath.dmsToDegrees(verticalAngle) : verticalAngle,
+                            ? SurveyMath.dmsToDecimal(verticalAngle) : verticalAngle,
                     slope, ((MainActivity)context).angleUnitNames[(int)data21[1]] );
             double horizontalDist = Math.sqrt( slope * slope - verticalDist * verticalDist );
             String angleUnit = ((MainActivity)context).angleUnitNames[(int)data21[1]];
@@ -947,8 +947,8 @@ public class StationController {
             // The same rule applies to the distance unit, with MainActivity.distanceUnits as the
             // fallback.
             String distanceUnit = recordUnit[1].length() > 1 ? recordUnit[1] : distUnit;
-            double verticalDist = SurveyMath.verticalDistance(
-                    angleUnit.charAt(0) == 'd' ? SurveyMath.dmsToDegrees(verticalAngle) : verticalAngle, slope, angleUnit );
+            double verticalDist = SurveyMath.northingOffset(
+                    angleUnit.charAt(0) == 'd' ? SurveyMath.dmsToDecimal(verticalAngle) : verticalAngle, slope, angleUnit );
             double horizontalDist = Math.sqrt( slope * slope - verticalDist * verticalDist );
             this.heightUnit = distanceUnit;
             this.unit = angleUnit;
@@ -975,8 +975,8 @@ public class StationController {
             // The distance unit falls back to the selected one unless the reply's unit is longer
             // than one character.
             String distanceUnit = recordUnit[1].length() > 1 ? recordUnit[1] : distUnit;
-            double verticalDist = SurveyMath.verticalDistance(
-                    angleUnit.charAt(0) == 'd' ? SurveyMath.dmsToDegrees(verticalAngle) : verticalAngle, slope, angleUnit );
+            double verticalDist = SurveyMath.northingOffset(
+                    angleUnit.charAt(0) == 'd' ? SurveyMath.dmsToDecimal(verticalAngle) : verticalAngle, slope, angleUnit );
             double horizontalDist = Math.sqrt( slope * slope - verticalDist * verticalDist );
             this.heightUnit = distanceUnit;
             this.unit = angleUnit;

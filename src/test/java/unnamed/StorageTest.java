@@ -3,8 +3,14 @@ package unnamed;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Context;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import com.bradelio.cadastral.demo.R;
 
 import java.util.ArrayList;
+import java.util.Date;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -57,5 +63,26 @@ public class StorageTest {
         points.add(new PointRecord("104", "", "", 0, 0, 0, 0, "m"));
         points.add(new PointRecord("A5", "", "", 0, 0, 0, 0, "m"));
         assertEquals("105", PointRecord.nextPointNo(points));
+    }
+
+    @Test
+    public void fieldBookRecordsKeepAngleAndDistanceUnitsApart() {
+        FieldBookDao dao = new FieldBookDao(context);
+        // the demo data's line 2 -> 3, built as LoadDemoDataListener builds it
+        dao.insert(new FieldBookRecord("1", "2", "3", "degree", "metre", 1, 1.5, 1.5, 90.000, 270.0005,
+                0, 180.000, 90.002, 270.001, 10.002, 10.002, 10.002, 10.002, 90.0002, 90.0015,
+                10.000, 10.000, new Date(), 2));
+        ArrayList records = dao.loadAll();
+
+        FieldBookRowAdapter adapter = new FieldBookRowAdapter(context, R.layout.fb_row, records);
+        View row = adapter.getView(0, null, new FrameLayout(context));
+        assertEquals("HA: 90\u00b000'02\"", ((TextView) row.findViewById(R.id.ha)).getText().toString());
+        assertEquals("HD: 10.000 m", ((TextView) row.findViewById(R.id.hd)).getText().toString());
+
+        FieldBookRecord reverse = FieldBookRecord.findLine("3", "2", records);
+        assertEquals(270.0002, reverse.getHorizontalAngle(), 1e-9);
+        assertEquals(10.0, reverse.getHorizontalDistance(), 0);
+        assertEquals(null, FieldBookRecord.findLine("3", "1", records));
+        dao.deleteAll();
     }
 }

@@ -43,7 +43,7 @@ import unnamed.DatumFragment;
 import unnamed.DismissDialogListener;
 import unnamed.DrawerAdapter;
 import unnamed.DrawerHeaderItem;
-import unnamed.DrawerToggleBase;
+import android.support.v4.app.ActionBarDrawerToggle;
 import unnamed.DrawerToggleListener;
 import unnamed.FieldBookDao;
 import unnamed.FieldbookFragment;
@@ -100,7 +100,7 @@ public class MainActivity extends Activity implements DeviceCallback{
 
 	// drawer toggle adapter
 	private CharSequence title; //app title
-	private DrawerToggleBase drawerToggle;
+	private ActionBarDrawerToggle drawerToggle;
 
 	// Intent request codes
 	private static final int REQUEST_CONNECT_DEVICE = 1;
@@ -336,7 +336,7 @@ public class MainActivity extends Activity implements DeviceCallback{
 
 		// Highlight the selected item on the drawer menu
 		drawerList.setItemChecked(menuItem, true);
-		drawerLayout.i(drawerList);
+		drawerLayout.closeDrawer(drawerList);
 	}
 
 	//demo data listner
@@ -806,7 +806,7 @@ public class MainActivity extends Activity implements DeviceCallback{
     @Override
     public boolean onPrepareOptionsMenu(Menu menu)
     {
-    	this.drawerLayout.j(this.drawerList);
+    	this.drawerLayout.isDrawerOpen(this.drawerList);
 
 		return super.onPrepareOptionsMenu(menu);
     }

@@ -93,6 +93,16 @@ public class DrawView extends View implements View.OnTouchListener {
 	 * Initializes the view.
 	 */
 	private void init() {
+		refresh();
+		// Tripled only once, because init runs once from the constructor.
+		paint.setTextSize(paint.getTextSize() * 3f);
+		invalidate();
+	}
+
+	/**
+	 * Reloads the points, lines and lots, e.g. after the demo data replaced them.
+	 */
+	public void refresh() {
 		// Order matters. buildPoints needs both loaded lists, and computeBounds runs after it so
 		// derived points are included.
 		loadData();
@@ -100,9 +110,6 @@ public class DrawView extends View implements View.OnTouchListener {
 		needsRecenter = true;
 		//Ensure all values get initialized.
 		computeBounds();
-		// Tripled only once, because init runs once from the constructor.
-		paint.setTextSize(paint.getTextSize() * 3f);
-		invalidate();
 	}
 
 	/**
@@ -198,7 +205,7 @@ public class DrawView extends View implements View.OnTouchListener {
 		}
 		for (int i = 0; (i < lines.size()) && (i < MainActivity.maxObservations); i++) {
 			FieldBookRecord fb = (FieldBookRecord) lines.get(i);
-			PointRecord p1 = PointRecord.findPoint(fb.getBacksight(), points);
+			PointRecord p1 = PointRecord.findPoint(fb.getOccupiedStation(), points);
 			PointRecord p2 = PointRecord.findPoint(fb.getForesight(), points);
 			if ((p1 != null) && (p2 != null)){
 				//Avoid drawing lines more than once.
@@ -313,7 +320,7 @@ public class DrawView extends View implements View.OnTouchListener {
     private void drawLineBearings(Canvas canvas) {
         for (int i = 0; (i < visibleLines.size()) && (i < MainActivity.maxObservations); i++) { // Respect the number of bearings that can be drawn...
             FieldBookRecord fb = (FieldBookRecord) visibleLines.get(i);
-            PointRecord p1 = PointRecord.findPoint(fb.getBacksight(), points); 
+            PointRecord p1 = PointRecord.findPoint(fb.getOccupiedStation(), points); 
             PointRecord p2 = PointRecord.findPoint(fb.getForesight(), points);
             if ((p1 != null) && (p2 != null)) {
                 canvas.save();
@@ -361,7 +368,7 @@ public class DrawView extends View implements View.OnTouchListener {
         //-- Use the visible lines to avoid plotting an excessive number of labels on the plot.
         for (int i = 0; (i < visibleLines.size()) && (i < MainActivity.maxObservations); i++) { // Respect distances label drawing limitation...
             FieldBookRecord fb = (FieldBookRecord) visibleLines.get(i);
-            PointRecord p1 = PointRecord.findPoint(fb.getBacksight(), points); 
+            PointRecord p1 = PointRecord.findPoint(fb.getOccupiedStation(), points); 
             PointRecord p2 = PointRecord.findPoint(fb.getForesight(), points);
             if ((p1 != null) && (p2 != null)) {
                 canvas.save(); // Remember our coordinate system so that we can put it back afterwards !!!                
@@ -590,14 +597,14 @@ public class DrawView extends View implements View.OnTouchListener {
 
 	/**
 	 * Derives coordinates for stations that are only known from field book records. If no point is
-	 * stored, the first backsight is seeded at 0,0. Passes repeat until one adds nothing, because
+	 * stored, the first occupied station is seeded at 0,0. Passes repeat until one adds nothing, because
 	 * a record can depend on a station that a later record creates. Each added point makes its
 	 * record fail both branches afterwards, so the loop ends.
 	 */
 	private void buildPoints() {
 		if ((points.size() <= 0) && (lines.size() > 0)) {
 			FieldBookRecord fb = (FieldBookRecord) lines.get(0);
-			String station = fb.getBacksight();
+			String station = fb.getOccupiedStation();
 			String unit = fb.getAngleUnit();
 			PointRecord pt = new PointRecord(station, "", "", 0.0, 0.0, 0.0, 0, unit);
 			points.add(pt);
@@ -607,7 +614,7 @@ public class DrawView extends View implements View.OnTouchListener {
 			computed = false;
 			for (int i = 0; i < lines.size(); i++) {
 				FieldBookRecord fb = (FieldBookRecord) lines.get(i);
-				PointRecord s = PointRecord.findPoint(fb.getBacksight(), points);
+				PointRecord s = PointRecord.findPoint(fb.getOccupiedStation(), points);
 				PointRecord e = PointRecord.findPoint(fb.getForesight(), points);
 				if ((s != null) && (e == null)) {
 					double ang = fb.getHorizontalAngle();
@@ -645,7 +652,7 @@ public class DrawView extends View implements View.OnTouchListener {
 						}
 					}
 					double[] p = SurveyMath.polarToRectangular(ang, fb.getHorizontalDistance(), fb.getDistanceUnit());
-					String station = fb.getBacksight();
+					String station = fb.getOccupiedStation();
 					double az = e.getEasting() + p[0];
 					double canhite = e.getNorthing() + p[1];
 					double elev = 0.0;
