@@ -64,9 +64,9 @@ class BluetoothIoThread extends Thread {
 	 * makers get the XOR as three decimal digits plus ETX: 65^66=3 gives "003" and 0x03, six bytes
 	 * in all.
 	 */
-	public byte[] frame(byte[] byteBuffer){
+	public static byte[] frame(int bradeLio, byte[] byteBuffer){
 
-		if(owner.bradeLio== MainActivity.TOTAL_STATION_NIKON){// If Nikon total station then
+		if(bradeLio== MainActivity.TOTAL_STATION_NIKON){// If Nikon total station then
 		
 		/*
 		 * Nikon checksum: the sum of the command bytes modulo 64, plus 32,

@@ -6,7 +6,7 @@ import android.widget.AdapterView;
 import com.bradelio.cadastral.demo.MainActivity;
 
 /**
- * Shows the title of a clicked drawer item as the status message.
+ * Shows the title of a clicked drawer item as the status message and opens its screen.
  */
 public class DeviceItemClickListener implements AdapterView.OnItemClickListener {
 	
@@ -27,6 +27,9 @@ public class DeviceItemClickListener implements AdapterView.OnItemClickListener 
 			
 			// Show the clicked item's title as the status message
 			MainActivity.setStatusMessage(activity,dtl.title);
+
+			// Open the item's screen
+			MainActivity.selectDrawerItem(activity, dtl.menuId);
 			
 		}
 	}

@@ -59,10 +59,10 @@ class MeasureClickListener2 implements View.OnClickListener{
                 // are connected. This keeps the two services in step with the instrument
                 // selection.
                 if(((MainActivity) fragment.getActivity()).bluetoothService!=null){
-                    ((MainActivity) fragment.getActivity()).bluetoothService.setBradeLio(((MainActivity) fragment.getActivity()).bradeLio);
+                    ((MainActivity) fragment.getActivity()).bluetoothService.setStationType(((MainActivity) fragment.getActivity()).bradeLio);
                 }
                 if(((MainActivity) fragment.getActivity()).usbService!=null){
-                    ((MainActivity) fragment.getActivity()).usbService.setBradeLio(((MainActivity) fragment.getActivity()).bradeLio);
+                    ((MainActivity) fragment.getActivity()).usbService.setStationType(((MainActivity) fragment.getActivity()).bradeLio);
                 }
                 // This is only a default for the heading text. Each connected branch sets its own
                 // value, and the unconnected case returns before connection is read.
@@ -79,7 +79,7 @@ class MeasureClickListener2 implements View.OnClickListener{
                         // and 5 the distance unit index. For example, results[4] = 1.0 selects
                         // angleUnitNames[1].
                         results=((MainActivity) fragment.getActivity()).bluetoothService.readTopconResults();
-                        ((MainActivity) fragment.getActivity()).bluetoothService.pause(200L);
+                        ((MainActivity) fragment.getActivity()).bluetoothService.delay(200L);
                         // appResults aliases results so the display step can tell a failed Topcon
                         // read by a null return.
                         appResults=results;
@@ -102,7 +102,7 @@ class MeasureClickListener2 implements View.OnClickListener{
                         ((MainActivity) fragment.getActivity()).bluetoothService.write(TOPCON_MEAS_VERT_DISTANCE);
                         vDistanceBTStr = ((MainActivity) fragment.getActivity()).bluetoothService.readNikonResponse(30000L);
 
-                        ((MainActivity) fragment.getActivity()).bluetoothService.pause(200L);
+                        ((MainActivity) fragment.getActivity()).bluetoothService.delay(200L);
                         // The units must be parsed first, because both distance parses take
                         // cndUnits. cndUnits[1] is also the distance unit name used in the dialog.
                         cndUnits = SurveyMath.parseRecordUnits("CND", cndBTStr);
@@ -121,7 +121,7 @@ class MeasureClickListener2 implements View.OnClickListener{
                         ((MainActivity) fragment.getActivity()).bluetoothService.write(LEICA_32);
                         measBTStr=((MainActivity) fragment.getActivity()).bluetoothService.readLeicaResponse(30000L);
 
-                        ((MainActivity) fragment.getActivity()).bluetoothService.pause(200L);
+                        ((MainActivity) fragment.getActivity()).bluetoothService.delay(200L);
                         // Each Leica word is looked for in all three replies, in the order
                         // horizontal, vertical, measurement. The first reply that contains it
                         // wins, so a word found in an unexpected reply is still picked up. Each
@@ -153,7 +153,7 @@ class MeasureClickListener2 implements View.OnClickListener{
                         hDistanceBTStr=((MainActivity) fragment.getActivity()).bluetoothService.readSokkiaResponse(20000L);
 
                         ((MainActivity) fragment.getActivity()).bluetoothService.write(SOKKIA_SD);
-                        ((MainActivity) fragment.getActivity()).bluetoothService.pause(200L);
+                        ((MainActivity) fragment.getActivity()).bluetoothService.delay(200L);
                         // In tempResults, index 0 is the slope distance, 1 the vertical angle and
                         // 2 the horizontal angle. In cndUnits, index 0 is the angle unit and 1 the
                         // distance unit.
@@ -165,9 +165,9 @@ class MeasureClickListener2 implements View.OnClickListener{
                         // For the Circular instrument one reply carries both the units and the
                         // values. In val, index 0 is the horizontal angle, 1 the horizontal
                         // distance and 2 the vertical distance.
-                        hDistanceBTStr=((MainActivity) fragment.getActivity()).bluetoothService.readCircularResponse(25000L);
+                        hDistanceBTStr=((MainActivity) fragment.getActivity()).bluetoothService.readPentaxResponse(25000L);
 
-                        ((MainActivity) fragment.getActivity()).bluetoothService.pause(200L);
+                        ((MainActivity) fragment.getActivity()).bluetoothService.delay(200L);
                         cndUnits=SurveyMath.parseCodeUnits(hDistanceBTStr);
                         val=SurveyMath.parseOffsetRecord(hDistanceBTStr);
                     }
@@ -182,7 +182,7 @@ class MeasureClickListener2 implements View.OnClickListener{
                         ((MainActivity) fragment.getActivity()).usbService.write(sysReady);
                         ((MainActivity) fragment.getActivity()).usbService.write(distRead);
                         results=((MainActivity) fragment.getActivity()).usbService.readTopconResults();
-                        ((MainActivity) fragment.getActivity()).usbService.pause(200L);
+                        ((MainActivity) fragment.getActivity()).usbService.delay(200L);
                         appResults=results;
 
                     } else if (((MainActivity) fragment.getActivity()).bradeLio==MainActivity.TOTAL_STATION_NIKON) {
@@ -200,7 +200,7 @@ class MeasureClickListener2 implements View.OnClickListener{
                         ((MainActivity) fragment.getActivity()).usbService.write(TOPCON_MEAS_VERT_DISTANCE);
                         vDistanceBTStr = ((MainActivity) fragment.getActivity()).usbService.readNikonResponse(30000L);
 
-                        ((MainActivity) fragment.getActivity()).usbService.pause(200L);
+                        ((MainActivity) fragment.getActivity()).usbService.delay(200L);
                         cndUnits = SurveyMath.parseRecordUnits("CND", cndBTStr);
                         horizontalDist= SurveyMath.parseMeasurement("HD", hDistanceBTStr, cndUnits);
                         verticalDist= SurveyMath.parseMeasurement("VD", vDistanceBTStr, cndUnits);
@@ -215,7 +215,7 @@ class MeasureClickListener2 implements View.OnClickListener{
                         ((MainActivity) fragment.getActivity()).usbService.write(LEICA_32);
                         measBTStr=((MainActivity) fragment.getActivity()).usbService.readLeicaResponse(30000L);
 
-                        ((MainActivity) fragment.getActivity()).usbService.pause(200L);
+                        ((MainActivity) fragment.getActivity()).usbService.delay(200L);
 
                         results21=SurveyMath.parseCodeData("21.", hDistanceBTStr);
                         if (results21==null) results21=SurveyMath.parseCodeData("21.", vDistanceBTStr);
@@ -242,15 +242,15 @@ class MeasureClickListener2 implements View.OnClickListener{
                         hDistanceBTStr=((MainActivity) fragment.getActivity()).usbService.readSokkiaResponse(20000L);
 
                         ((MainActivity) fragment.getActivity()).usbService.write(SOKKIA_SD);
-                        ((MainActivity) fragment.getActivity()).usbService.pause(200L);
+                        ((MainActivity) fragment.getActivity()).usbService.delay(200L);
                         tempResults=SurveyMath.parseCoordinateLine(hDistanceBTStr);
                         cndUnits=SurveyMath.parseCsvUnits("B", measBTStr);
 
                     } else if (((MainActivity) fragment.getActivity()).bradeLio==MainActivity.USB_ADAPTER_TYPE) {
                         ((MainActivity) fragment.getActivity()).usbService.write(SRG50_READPOINT);
-                        hDistanceBTStr=((MainActivity) fragment.getActivity()).usbService.readCircularResponse(25000L);
+                        hDistanceBTStr=((MainActivity) fragment.getActivity()).usbService.readPentaxResponse(25000L);
 
-                        ((MainActivity) fragment.getActivity()).usbService.pause(200L);
+                        ((MainActivity) fragment.getActivity()).usbService.delay(200L);
                         cndUnits=SurveyMath.parseCodeUnits(hDistanceBTStr);
                         val=SurveyMath.parseOffsetRecord(hDistanceBTStr);
 

@@ -57,9 +57,9 @@ class MeasureClickListener3 implements View.OnClickListener
 		// The current instrument type is pushed into both services before either link is chosen,
 		// so whichever one is used reads replies for that instrument.
 		if(((MainActivity) fragment.getActivity()).bluetoothService != null)
-			((MainActivity) fragment.getActivity()).bluetoothService.setBradeLio(((MainActivity) fragment.getActivity()).bradeLio);
+			((MainActivity) fragment.getActivity()).bluetoothService.setStationType(((MainActivity) fragment.getActivity()).bradeLio);
 		if(((MainActivity) fragment.getActivity()).usbService != null)
-			((MainActivity) fragment.getActivity()).usbService.setBradeLio(((MainActivity) fragment.getActivity()).bradeLio);
+			((MainActivity) fragment.getActivity()).usbService.setStationType(((MainActivity) fragment.getActivity()).bradeLio);
 
 		// Bluetooth wins when its state is 3. USB is tried only otherwise, and only in state 4. If
 		// neither holds, the handler returns without writing anything or showing a dialog.
@@ -78,7 +78,7 @@ class MeasureClickListener3 implements View.OnClickListener
 				((MainActivity) fragment.getActivity()).bluetoothService.write(cmdQ);
 				// A null result is not treated as an error here; it is shown as a no-data message
 				// further down.
-				meas = ((MainActivity) fragment.getActivity()).bluetoothService.readTopconData();
+				meas = ((MainActivity) fragment.getActivity()).bluetoothService.readTopconResults();
 				((MainActivity) fragment.getActivity()).bluetoothService.delay(200);
 			} else if(((MainActivity) fragment.getActivity()).bradeLio == MainActivity.TOTAL_STATION_NIKON)
 			{
@@ -206,7 +206,7 @@ class MeasureClickListener3 implements View.OnClickListener
 				((MainActivity) fragment.getActivity()).usbService.write(cmdZ);
 				// C
 				((MainActivity) fragment.getActivity()).usbService.write(cmdQ);
-				meas = ((MainActivity) fragment.getActivity()).usbService.readTopconData();
+				meas = ((MainActivity) fragment.getActivity()).usbService.readTopconResults();
 				((MainActivity) fragment.getActivity()).usbService.delay(200);
 			} else if(((MainActivity) fragment.getActivity()).bradeLio == MainActivity.TOTAL_STATION_NIKON)
 			{

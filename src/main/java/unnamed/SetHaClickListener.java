@@ -60,9 +60,9 @@ class SetHaClickListener implements View.OnClickListener
 			// The type is set on both services before the link is chosen, as in the measure
 			// handler.
 			if(((MainActivity) fragment.getActivity()).bluetoothService != null)
-				((MainActivity) fragment.getActivity()).bluetoothService.setBradeLio(((MainActivity) fragment.getActivity()).bradeLio);
+				((MainActivity) fragment.getActivity()).bluetoothService.setStationType(((MainActivity) fragment.getActivity()).bradeLio);
 			if(((MainActivity) fragment.getActivity()).usbService != null)
-				((MainActivity) fragment.getActivity()).usbService.setBradeLio(((MainActivity) fragment.getActivity()).bradeLio);
+				((MainActivity) fragment.getActivity()).usbService.setStationType(((MainActivity) fragment.getActivity()).bradeLio);
 
 			// Bluetooth in state 3 wins, then USB in state 4. If neither holds, nothing is sent
 			// and no message is shown.

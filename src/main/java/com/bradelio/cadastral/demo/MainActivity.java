@@ -43,6 +43,7 @@ import unnamed.DatumFragment;
 import unnamed.DismissDialogListener;
 import unnamed.DrawerAdapter;
 import unnamed.DrawerHeaderItem;
+import unnamed.DrawerItem;
 import android.support.v4.app.ActionBarDrawerToggle;
 import unnamed.DrawerToggleListener;
 import unnamed.FieldBookDao;
@@ -96,7 +97,7 @@ public class MainActivity extends Activity implements DeviceCallback{
 	// fragment menu selector..
 	private DrawerLayout drawerLayout;
 	private ListView drawerList;
-	public ArrayList drawerItems;
+	public ArrayList<DrawerItem> drawerItems;
 
 	// drawer toggle adapter
 	private CharSequence title; //app title

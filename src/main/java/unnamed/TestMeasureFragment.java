@@ -1,0 +1,51 @@
+package unnamed;
+
+import android.app.Fragment;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+
+import com.bradelio.cadastral.demo.MainActivity;
+import com.bradelio.cadastral.demo.R;
+
+/**
+ * Sets a horizontal angle on the instrument and takes test readings of the horizontal and slope
+ * distances. The buttons work only while the Bluetooth or USB link is connected.
+ */
+public class TestMeasureFragment extends Fragment {
+	EditText inputField;
+	String appVersion;
+	private Button setHaButton;
+	private Button measureHdButton;
+	private Button measureSdButton;
+
+	@Override
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+		View view = inflater.inflate(R.layout.testmeasure, container, false);
+		getActivity().setTitle(getResources().getString(R.string.testmeasure));
+		appVersion = ((MainActivity) getActivity()).getAppVersion();
+
+		inputField = (EditText) view.findViewById(R.id.inputha);
+		setHaButton = (Button) view.findViewById(R.id.buttonsetha);
+		setHaButton.setOnClickListener(new SetHaClickListener(this));
+		measureHdButton = (Button) view.findViewById(R.id.buttonmeashd);
+		measureHdButton.setOnClickListener(new MeasureClickListener2(this));
+		measureSdButton = (Button) view.findViewById(R.id.buttonmeassd);
+		measureSdButton.setOnClickListener(new MeasureClickListener3(this));
+		updateButtonStates();
+		return view;
+	}
+
+	/** Bluetooth counts as connected in state 3, USB in state 4. */
+	public void updateButtonStates() {
+		MainActivity activity = (MainActivity) getActivity();
+		boolean connected = (activity.bluetoothService != null && activity.bluetoothService.getState() == 3)
+				|| (activity.usbService != null && activity.usbService.getState() == 4);
+		setHaButton.setEnabled(connected);
+		measureHdButton.setEnabled(connected);
+		measureSdButton.setEnabled(connected);
+	}
+}
