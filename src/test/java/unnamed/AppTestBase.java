@@ -3,18 +3,25 @@ package unnamed;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.AlertDialog;
+import android.app.Fragment;
 import android.app.Application;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.os.Looper;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import com.bradelio.cadastral.demo.MainActivity;
+import com.bradelio.cadastral.demo.R;
 
 import java.util.Collections;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowBluetoothDevice;
 
 /** Starts the app as its host would, with the total-station stand-in paired over Bluetooth. */
@@ -38,6 +45,48 @@ public class AppTestBase {
 
 	public static ActivityController<MainActivity> start() {
 		return Robolectric.buildActivity(MainActivity.class).setup();
+	}
+
+	/** Taps the drawer row that opens the screen with this id. */
+	public static void tapDrawer(MainActivity activity, int menuId) {
+		ListView drawer = (ListView) activity.findViewById(R.id.left_drawer);
+		for (int i = 0; i < activity.drawerItems.size(); i++) {
+			DrawerItem item = activity.drawerItems.get(i);
+			if (!item.isHeader() && ((DeviceListItem) item).menuId == menuId) {
+				drawer.performItemClick(null, i, i);
+				settle(() -> true);
+				return;
+			}
+		}
+		throw new AssertionError("no drawer row " + menuId);
+	}
+
+	public static AlertDialog latestDialog() {
+		return (AlertDialog) ShadowAlertDialog.getLatestDialog();
+	}
+
+	/** Presses a button of the latest dialog. */
+	public static void press(int which) {
+		latestDialog().getButton(which).performClick();
+		settle(() -> true);
+	}
+
+	public static String dialogMessage() {
+		return ((TextView) latestDialog().findViewById(android.R.id.message)).getText().toString();
+	}
+
+	/** The texts of the views with this id in each row of the list. */
+	public static java.util.List<String> rows(ListView list, int id) {
+		java.util.List<String> texts = new java.util.ArrayList<String>();
+		for (int i = 0; i < list.getAdapter().getCount(); i++) {
+			View row = list.getAdapter().getView(i, null, list);
+			texts.add(((TextView) (id == 0 ? row : row.findViewById(id))).getText().toString());
+		}
+		return texts;
+	}
+
+	public static Fragment fragment(MainActivity activity, String tag) {
+		return activity.getFragmentManager().findFragmentByTag(tag);
 	}
 
 	/** Runs what the main thread has queued, waiting up to a few seconds for other threads. */
