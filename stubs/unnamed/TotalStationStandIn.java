@@ -141,8 +141,8 @@ public class TotalStationStandIn {
 		else if (c.startsWith("PUT/21") && c.indexOf('+') > 0)
 			setReading(toDegrees(Long.parseLong(c.substring(c.indexOf('+') + 1).trim()) / 100000.0, a));
 		else if (c.equals("GET/M/WI21") || c.equals("GET/M/WI22"))
-			reply(String.format(Locale.US, "*%s.32%c+%09d", c.substring(8), a == 'g' ? '2' : a == 'm' ? '5' : '3',
-					Math.round(unitAngle(c.endsWith("1") ? reading() : verticalReading()) * 100000)));
+			reply(String.format(Locale.US, "*%s.32%c+%09d", c.substring(8), a == 'g' ? '2' : a == 'm' ? '5' : '4',
+					Math.round(angle(c.endsWith("1") ? reading() : verticalReading()) * 100000)));
 		else if (c.equals("GET/M/WI31") || c.equals("GET/M/WI32"))
 			reply(String.format(Locale.US, "*%s..0%c+%08d", c.substring(8), d == 'f' ? '1' : '0',
 					c.endsWith("1") ? sdMilli : hdMilli));
