@@ -8,6 +8,8 @@ import static unnamed.AppTestBase.*;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
 import android.content.Context;
 import android.content.Intent;
 import android.widget.Button;
@@ -75,6 +77,21 @@ public class InstrumentTest {
 		shadowOf(activity).clickMenuItem(R.id.distbt32);
 		settle(() -> true);
 		assertEquals("Topcon-not connected", activity.getActionBar().getSubtitle());
+	}
+
+	@Test
+	public void scanFindsDevicesThatAreNotPaired() {
+		DeviceListActivity list = Robolectric.buildActivity(DeviceListActivity.class).setup().get();
+		list.findViewById(R.id.button_scan).performClick();
+		assertTrue(BluetoothAdapter.getDefaultAdapter().isDiscovering());
+		BluetoothDevice found = BluetoothAdapter.getDefaultAdapter().getRemoteDevice("66:77:88:99:AA:BB");
+		shadowOf(found).setName("Other station");
+		list.sendBroadcast(new Intent(BluetoothDevice.ACTION_FOUND).putExtra(BluetoothDevice.EXTRA_DEVICE, found));
+		list.sendBroadcast(new Intent(BluetoothAdapter.ACTION_DISCOVERY_FINISHED));
+		settle(() -> true);
+		ListView found1 = (ListView) list.findViewById(R.id.new_devices);
+		assertEquals(Arrays.asList("Other station\n66:77:88:99:AA:BB"), rows(found1, 0));
+		assertEquals("Select a device", list.getTitle().toString());
 	}
 
 	@Test
