@@ -116,6 +116,30 @@ public class InstrumentTest {
 	}
 
 	@Test
+	public void theForwardSurveyReadsEachMakersReplyInItsUnits() {
+		for (int maker = 0; maker <= MainActivity.USB_ADAPTER_TYPE; maker++) {
+			start(maker);
+			connectBluetooth();
+			station.angleUnit = maker == MainActivity.TOTAL_STATION_LEICA ? "grad" : "degree";
+			station.setHorizontalAngle(maker == MainActivity.TOTAL_STATION_LEICA ? 150.5 : 123.4530);
+			station.aim(80, 10);
+			StationController controller = new StationController(activity);
+			assertTrue(controller.readExtendedMeasurement());
+			String at = "maker " + maker;
+			assertEquals(at, maker == MainActivity.TOTAL_STATION_LEICA ? 150.5 : 123.4530, controller.getEast(), 1e-4);
+			assertEquals(at, maker == MainActivity.TOTAL_STATION_LEICA ? 80 / 0.9 : 80, controller.getNorth(), 1e-4);
+			assertEquals(at, 10.0, controller.getSlopeDistance(), 1e-3);
+			assertEquals(at, 10 * Math.sin(Math.toRadians(80)), controller.getHorizontalDistance(), 1e-3);
+			assertEquals(at, maker == MainActivity.TOTAL_STATION_LEICA ? "grad" : "degree", controller.getUnit());
+			assertTrue(at, controller.isSurveyValid()); // circle left
+			station.transit();
+			assertTrue(at, controller.isSurveyAltValid());
+			station.transit();
+			activity.finish();
+		}
+	}
+
+	@Test
 	public void pentaxIsToldToSetTheAngleByHand() {
 		start(MainActivity.USB_ADAPTER_TYPE);
 		connectBluetooth();
