@@ -117,6 +117,11 @@ public class ForwardSurveyTest {
 	public void resetAndCancelDropTheRows() {
 		openSurvey();
 		addForesight("4");
+		addForesight("5");
+		ListView rows = (ListView) survey.getView().findViewById(R.id.obsnlist);
+		rows.getOnItemLongClickListener().onItemLongClick(rows, null, 0, 0);
+		shadowOf(latestDialog()).clickOnItem(0); // delete the row
+		assertEquals("5", survey.foreSightAdapter.getItem(0).getForesight());
 		assertEquals(1, survey.foreSightAdapter.getCount());
 		shadowOf(activity).clickMenuItem(R.id.reset);
 		assertEquals(0, survey.foreSightAdapter.getCount());

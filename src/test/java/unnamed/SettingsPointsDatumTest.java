@@ -130,6 +130,10 @@ public class SettingsPointsDatumTest {
 		shadowOf(list).performItemClick(0);
 		shadowOf(latestDialog()).clickOnItem(1);
 		assertEquals(9, list.getAdapter().getCount());
+		shadowOf(list).performItemClick(0);
+		shadowOf(latestDialog()).clickOnItem(2);
+		press(AlertDialog.BUTTON_NEGATIVE); // delete all, not confirmed
+		assertEquals(9, list.getAdapter().getCount());
 		tapDrawer(activity, R.id.help); // stored as the screen closes
 		assertNull(PointRecord.findPoint("1", new PointDao(activity).loadAll()));
 		assertEquals(7.0, PointRecord.findPoint("105", new PointDao(activity).loadAll()).getElevation(), 0);
@@ -174,10 +178,28 @@ public class SettingsPointsDatumTest {
 	}
 
 	@Test
-	public void theDatumNeedsBothPoints() {
+	public void theDatumNeedsBothPointsWhichTheDialogAdds() {
 		tapDrawer(activity, R.id.datumsurvey);
 		DatumFragment datum = (DatumFragment) fragment(activity, "FRAG_SETDATUM");
 		datum.getView().findViewById(R.id.buttonsave).performClick();
 		assertEquals("Choose the occupied station and the target.", dialogMessage());
+
+		datum.getView().findViewById(R.id.buttontgt).performClick();
+		Dialog add = ShadowDialog.getLatestDialog();
+		((EditText) add.findViewById(R.id.north)).setText("5");
+		add.findViewById(R.id.buttonSave).performClick(); // point 1
+		datum.getView().findViewById(R.id.buttonos).performClick();
+		add = ShadowDialog.getLatestDialog();
+		assertEquals("2", ((EditText) add.findViewById(R.id.PT)).getText().toString());
+		add.findViewById(R.id.buttonSave).performClick();
+		settle(() -> true);
+		assertEquals("2", datum.osSpinner.getSelectedItem());
+		assertEquals("1", datum.tgtSpinner.getSelectedItem());
+		assertEquals("0\u00b000'00\"", ((TextView) datum.getView().findViewById(R.id.labelbearingvalue)).getText().toString());
+
+		datum.getView().findViewById(R.id.buttoncancel).performClick();
+		settle(() -> true);
+		assertNull(fragment(activity, "FRAG_SETDATUM"));
+		assertEquals(0, new FieldBookDao(activity).count());
 	}
 }
