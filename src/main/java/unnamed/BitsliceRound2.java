@@ -1,7 +1,7 @@
 /*
  * Runs one fixed boolean network over the integer fields of a shared CipherState, using only AND,
  * OR, XOR and AND-NOT, so every bit position is computed on its own, without reference to
- * neighbouring bits. BitsliceRound2 keeps the CipherState it was built with, and each process call
+ * neighbouring bits. BitsliceRound2 keeps the CipherState it was built with, and each processBlock call
  * reads and rewrites that object's fields in place; the byte arrays passed in are ignored. Many
  * fields are both carried-in inputs and scratch. A set of them is updated by XORing a new value
  * into the old one. Results therefore depend on what the state held before the call and on the
@@ -16,7 +16,7 @@ package unnamed;
 final class BitsliceRound2 implements BlockTransform {
   /**
    * Final, so the reference never changes after construction, but the object it points to is
-   * rewritten on every process call.
+   * rewritten on every processBlock call.
    */
   final CipherState state;
 

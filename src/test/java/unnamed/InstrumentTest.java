@@ -77,6 +77,8 @@ public class InstrumentTest {
 		shadowOf(activity).clickMenuItem(R.id.distbt32);
 		settle(() -> true);
 		assertEquals("Topcon-not connected", activity.getActionBar().getSubtitle());
+		connectBluetooth();
+		assertEquals("Topcon-" + STATION_NAME, activity.getActionBar().getSubtitle());
 	}
 
 	@Test

@@ -73,6 +73,12 @@ public class StandInSocket extends ShadowBluetoothSocket {
 		return out;
 	}
 
+	/** Robolectric hands out one socket for every connection, so a closed one opens again. */
+	@Implementation
+	protected synchronized void connect() {
+		closed = false;
+	}
+
 	@Implementation
 	protected synchronized void close() throws IOException {
 		super.close();
