@@ -8,7 +8,7 @@ import com.bradelio.cadastral.demo.R;
 
 /**
  * Asks the user to set the horizontal angle to the reverse of the pending bearing, then continues
- * through secondaryRocListener.
+ * through obsResetListener, which applies circle right.
  */
 class ShowSetHaListener implements DialogInterface.OnClickListener {
 
@@ -30,7 +30,7 @@ class ShowSetHaListener implements DialogInterface.OnClickListener {
                 // The angle is labelled with the current global angle unit, not pendingText.
                 String pen = String.format(fragment.getResources().getString(R.string.pentax_setha), SurveyMath.formatAngleWithUnit(reverseAngle, ((MainActivity) fragment.getActivity()).angleUnitNames[MainActivity.angleUnits]));
                 
-                DialogUtils.showOkCancelDialog(fragment.getActivity(), pen, fragment.getResources().getString(R.string.message), fragment.secondaryRocListener, fragment.rocCancelListener);
+                DialogUtils.showOkCancelDialog(fragment.getActivity(), pen, fragment.getResources().getString(R.string.message), fragment.obsResetListener, fragment.rocCancelListener);
             }
         }
     }

@@ -65,6 +65,21 @@ public class ForwardSurveyTest {
 
 	@Test
 	public void aFullRoundMeasuresAndComputesTheForesight() {
+		fullRound(false);
+	}
+
+	@Test
+	public void pentaxIsSetByHandOnBothFaces() {
+		fullRound(true);
+	}
+
+	/** Pentax takes no set-HA command: the surveyor keys the angle in when asked. */
+	private void fullRound(boolean pentax) {
+		if (pentax) {
+			RobolectricPrefs.maker(MainActivity.USB_ADAPTER_TYPE);
+			activity = start().get();
+			settle(() -> true);
+		}
 		openSurvey();
 		assertEquals("2", survey.originSpinner.getSelectedItem());
 		assertEquals("1", survey.targetSpinner.getSelectedItem());
@@ -89,7 +104,12 @@ public class ForwardSurveyTest {
 		double toForesight = 135.0 - 5 / 3600.0;
 		survey.measureButton.performClick();
 		assertEquals("Sight the reference object 1 on circle left.", dialogMessage());
-		answer(); // the bearing to 1 is set on the instrument
+		answer();
+		if (pentax) {
+			assertEquals("Set the horizontal angle on the instrument to 0\u00b000'05\".", dialogMessage());
+			station.setHorizontalAngle(0.0005);
+			answer();
+		}
 		station.turn(toForesight);
 		station.aim(90, Math.sqrt(200));
 		assertEquals("Sight the foresight 105 on circle left.", dialogMessage());
@@ -98,6 +118,12 @@ public class ForwardSurveyTest {
 		station.transit();
 		station.turn(-toForesight);
 		answer();
+		if (pentax) {
+			assertEquals("Set the horizontal angle on the instrument to 180\u00b000'05\".", dialogMessage());
+			station.setHorizontalAngle(180.0005);
+			answer();
+		}
+		assertEquals("Sight the foresight 105 on circle right.", dialogMessage());
 		station.turn(toForesight);
 		answer();
 		assertEquals("Measurement complete.", dialogMessage());
