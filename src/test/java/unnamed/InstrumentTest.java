@@ -187,6 +187,9 @@ public class InstrumentTest {
 		settle(() -> true);
 		ConnectionHelper.instrument.aim(90, 10);
 		assertTrue(measure(R.id.buttonmeassd).contains("SD = 10.000 m"));
+		shadowOf(activity).clickMenuItem(R.id.distbt32); // drops Bluetooth only; the adapter is reset
+		settle(() -> true);
+		assertEquals("Topcon-USB serial adapter: PL2303", activity.getActionBar().getSubtitle());
 		ConnectionHelper.instrument.lineSettings = "9600 8N1";
 	}
 }
