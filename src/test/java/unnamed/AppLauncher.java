@@ -27,8 +27,7 @@ public class AppLauncher {
 	@Test
 	public void start() {
 		offerStandIn(new TotalStationStandIn());
-		MainActivity activity = AppTestBase.start().get();
-		settle(() -> true);
+		MainActivity activity = AppTestBase.start();
 		System.out.println("Title:    " + activity.getActionBar().getTitle());
 		System.out.println("Subtitle: " + activity.getActionBar().getSubtitle());
 		System.out.println("Drawer:");

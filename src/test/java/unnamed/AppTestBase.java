@@ -20,7 +20,6 @@ import java.util.Collections;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowBluetoothDevice;
 
@@ -43,8 +42,11 @@ public class AppTestBase {
 		shadowOf(adapter).setBondedDevices(Collections.singleton(device));
 	}
 
-	public static ActivityController<MainActivity> start() {
-		return Robolectric.buildActivity(MainActivity.class).setup();
+	/** Creates MainActivity, takes it to resumed and runs what it queued. */
+	public static MainActivity start() {
+		MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+		settle(() -> true);
+		return activity;
 	}
 
 	/** Taps the drawer row that opens the screen with this id. */

@@ -39,8 +39,7 @@ public class ForwardSurveyTest {
 	@Before
 	public void open() {
 		offerStandIn(station);
-		activity = start().get();
-		settle(() -> true);
+		activity = start();
 		tapDrawer(activity, R.id.loaddemodata);
 		press(AlertDialog.BUTTON_POSITIVE);
 	}
@@ -77,8 +76,7 @@ public class ForwardSurveyTest {
 	private void fullRound(boolean pentax) {
 		if (pentax) {
 			RobolectricPrefs.maker(MainActivity.USB_ADAPTER_TYPE);
-			activity = start().get();
-			settle(() -> true);
+			activity = start();
 		}
 		openSurvey();
 		assertEquals("2", survey.originSpinner.getSelectedItem());

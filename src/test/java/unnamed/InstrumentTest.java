@@ -44,8 +44,7 @@ public class InstrumentTest {
 
 	private void start(int maker) {
 		RobolectricPrefs.maker(maker);
-		activity = AppTestBase.start().get();
-		settle(() -> true);
+		activity = AppTestBase.start();
 	}
 
 	/** Menu "connect", pick the paired stand-in. */

@@ -37,8 +37,7 @@ public class MainScreenTest {
 	@Before
 	public void open() {
 		offerStandIn(new TotalStationStandIn());
-		activity = start().get();
-		settle(() -> true);
+		activity = start();
 	}
 
 	@Test
@@ -153,7 +152,7 @@ public class MainScreenTest {
 		activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		assertTrue(activity.isFinishing());
 
-		MainActivity again = start().get();
+		MainActivity again = start();
 		shadowOf(again).clickMenuItem(R.id.exit);
 		assertTrue(again.isFinishing());
 	}

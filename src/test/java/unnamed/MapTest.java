@@ -57,8 +57,7 @@ public class MapTest {
 	@Before
 	public void open() {
 		offerStandIn(new TotalStationStandIn());
-		activity = start().get();
-		settle(() -> true);
+		activity = start();
 		tapDrawer(activity, R.id.mapview);
 		tapDrawer(activity, R.id.loaddemodata);
 		press(AlertDialog.BUTTON_POSITIVE); // the open map reloads

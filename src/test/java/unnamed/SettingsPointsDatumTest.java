@@ -46,8 +46,7 @@ public class SettingsPointsDatumTest {
 	@Before
 	public void open() {
 		offerStandIn(new TotalStationStandIn());
-		activity = start().get();
-		settle(() -> true);
+		activity = start();
 	}
 
 	private void back(Activity screen) {
