@@ -190,16 +190,11 @@ public class TotalStationStandIn {
 
 	/** Decimal degrees in the angle unit, degrees as packed deg.mmss. */
 	private double angle(double degrees) {
-		if (angleUnit.charAt(0) != 'd')
-			return unitAngle(degrees);
+		char a = angleUnit.charAt(0);
+		if (a != 'd')
+			return a == 'g' ? degrees * 400.0 / 360.0 : a == 'm' ? degrees * 6400.0 / 360.0 : degrees;
 		long seconds = Math.round(degrees * 3600.0);
 		return seconds / 3600 + (seconds / 60 % 60) / 100.0 + (seconds % 60) / 10000.0;
-	}
-
-	/** Decimal degrees in the angle unit, degrees staying decimal. */
-	private double unitAngle(double degrees) {
-		char a = angleUnit.charAt(0);
-		return a == 'g' ? degrees * 400.0 / 360.0 : a == 'm' ? degrees * 6400.0 / 360.0 : degrees;
 	}
 
 	/** A value in the unit with this initial, degrees as packed deg.mmss, to decimal degrees. */
