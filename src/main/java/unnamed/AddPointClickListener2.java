@@ -25,8 +25,9 @@ class AddPointClickListener2 implements View.OnClickListener {
             DialogUtils.showMessageDialog(fragment.getActivity(), String.format(fragment.getResources().getString(R.string.pointlimit), MainActivity.maxPoints), fragment.getResources().getString(R.string.message));
         }
         else {
-            // Mode 1 with the next point number proposed, as the datum pick buttons add.
-            fragment.pointDialog = new PointEditDialog(fragment.getActivity(), 1, PointRecord.nextPointNo(fragment.getPointList()), fragment.getPointList(), fragment.pointAddedListener);
+            // Mode 1 with an empty point number, the same mode the datum pick buttons use for
+            // adding.
+            fragment.pointDialog = new PointEditDialog(fragment.getActivity(), 1, "", fragment.getPointList(), fragment.pointAddedListener);
 
             fragment.pointDialog.show();
         }

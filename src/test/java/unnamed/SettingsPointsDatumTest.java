@@ -107,7 +107,8 @@ public class SettingsPointsDatumTest {
 				"STN: 4", "STN: 5"), rows(list, R.id.ptnum));
 
 		Dialog add = addPoint(points);
-		assertEquals("105", ((EditText) add.findViewById(R.id.PT)).getText().toString());
+		assertEquals("", ((EditText) add.findViewById(R.id.PT)).getText().toString());
+		((EditText) add.findViewById(R.id.PT)).setText("105");
 		((EditText) add.findViewById(R.id.east)).setText("12.5");
 		((EditText) add.findViewById(R.id.north)).setText("-3");
 		add.findViewById(R.id.buttonSave).performClick();
