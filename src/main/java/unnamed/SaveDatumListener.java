@@ -56,6 +56,7 @@ class SaveDatumListener implements View.OnClickListener {
                 // inverse[0] is the angle that bearingView also shows. inverse[1] is reused in
                 // several fields of the record below.
                 double[] inverse = SurveyMath.inverseCoordinates(osX, osY, tgtX, tgtY, ((MainActivity) fragment.getActivity()).angleUnitNames[((MainActivity) fragment.getActivity()).angleUnits]);
+                if (MainActivity.angleUnits == 0) inverse[0] = SurveyMath.degreesToDmsValue(inverse[0]);
 
                 // Inserted straight into storage. FieldbookFragment picks it up when it reloads in
                 // onStart.

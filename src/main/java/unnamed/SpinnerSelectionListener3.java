@@ -52,6 +52,8 @@ class SpinnerSelectionListener3 implements AdapterView.OnItemSelectedListener {
                 // Get the bearing
                 double[] inverse = SurveyMath.inverseCoordinates(osX, osY, tgtX, tgtY,
                         ((MainActivity) fragment.getActivity()).angleUnitNames[((MainActivity) fragment.getActivity()).angleUnits]);
+                // Decimal degrees become packed deg.mmss, as every other degree angle is.
+                if (MainActivity.angleUnits == 0) inverse[0] = SurveyMath.degreesToDmsValue(inverse[0]);
                 // Formatted in the angle unit currently chosen in MainActivity.
                 fragment.bearingView.setText(SurveyMath.formatAngleWithUnit(inverse[0], ((MainActivity) fragment.getActivity()).angleUnitNames[((MainActivity) fragment.getActivity()).angleUnits]));
             }

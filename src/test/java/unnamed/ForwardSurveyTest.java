@@ -11,6 +11,7 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.bradelio.cadastral.demo.DeviceListActivity;
 import com.bradelio.cadastral.demo.MainActivity;
@@ -40,15 +41,55 @@ public class ForwardSurveyTest {
 	public void open() {
 		offerStandIn(station);
 		activity = start();
-		tapDrawer(activity, R.id.loaddemodata);
-		press(AlertDialog.BUTTON_POSITIVE);
 	}
 
 	private void openSurvey() {
+		tapDrawer(activity, R.id.loaddemodata);
+		press(AlertDialog.BUTTON_POSITIVE);
+		openSurvey(2); // "", 1, 2, 3, ...: point 2
+	}
+
+	private void openSurvey(int origin) {
 		tapDrawer(activity, R.id.forwardsurvey);
 		survey = (ForeSightFragment) fragment(activity, "FRAG_FWDSTN");
-		survey.originSpinner.setSelection(2); // "", 1, 2, 3, ...: point 2
+		survey.originSpinner.setSelection(origin);
 		settle(() -> true);
+	}
+
+	private void connect() {
+		shadowOf(activity).clickMenuItem(R.id.bt32);
+		Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
+		shadowOf(activity).receiveResult(pick, Activity.RESULT_OK,
+				new Intent().putExtra(DeviceListActivity.EXTRA_DEVICE_ADDRESS, STATION_ADDRESS));
+		settle(() -> activity.bluetoothService.getState() == 3);
+	}
+
+	/**
+	 * Circle left, then circle right, each on the reference object and then the foresight, which
+	 * lies toForesight degrees clockwise of it. Pentax takes no set-HA command: the surveyor keys
+	 * the angle in when asked.
+	 */
+	private void round(String ro, String fs, double toForesight, double zenith, double slope, boolean pentax) {
+		survey.measureButton.performClick();
+		for (String circle : new String[] {"left", "right"}) {
+			if (circle.equals("right")) {
+				station.transit();
+				station.turn(-toForesight);
+			}
+			assertEquals("Sight the reference object " + ro + " on circle " + circle + ".", dialogMessage());
+			answer();
+			if (pentax) {
+				String angle = circle.equals("left") ? "0\u00b000'05\"" : "180\u00b000'05\"";
+				assertEquals("Set the horizontal angle on the instrument to " + angle + ".", dialogMessage());
+				station.setHorizontalAngle(circle.equals("left") ? 0.0005 : 180.0005);
+				answer();
+			}
+			station.turn(toForesight);
+			station.aim(zenith, slope);
+			assertEquals("Sight the foresight " + fs + " on circle " + circle + ".", dialogMessage());
+			answer();
+		}
+		assertEquals("Measurement complete.", dialogMessage());
 	}
 
 	/** The surveyor's pause before answering a prompt. */
@@ -72,7 +113,6 @@ public class ForwardSurveyTest {
 		fullRound(true);
 	}
 
-	/** Pentax takes no set-HA command: the surveyor keys the angle in when asked. */
 	private void fullRound(boolean pentax) {
 		if (pentax) {
 			RobolectricPrefs.maker(MainActivity.USB_ADAPTER_TYPE);
@@ -93,38 +133,8 @@ public class ForwardSurveyTest {
 		survey.measureButton.performClick();
 		assertEquals("No instrument is connected.\nConnect over Bluetooth or USB first.", dialogMessage());
 
-		shadowOf(activity).clickMenuItem(R.id.bt32);
-		Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
-		shadowOf(activity).receiveResult(pick, Activity.RESULT_OK,
-				new Intent().putExtra(DeviceListActivity.EXTRA_DEVICE_ADDRESS, STATION_ADDRESS));
-		settle(() -> activity.bluetoothService.getState() == 3);
-
-		double toForesight = 135.0 - 5 / 3600.0;
-		survey.measureButton.performClick();
-		assertEquals("Sight the reference object 1 on circle left.", dialogMessage());
-		answer();
-		if (pentax) {
-			assertEquals("Set the horizontal angle on the instrument to 0\u00b000'05\".", dialogMessage());
-			station.setHorizontalAngle(0.0005);
-			answer();
-		}
-		station.turn(toForesight);
-		station.aim(90, Math.sqrt(200));
-		assertEquals("Sight the foresight 105 on circle left.", dialogMessage());
-		answer();
-		assertEquals("Sight the reference object 1 on circle right.", dialogMessage());
-		station.transit();
-		station.turn(-toForesight);
-		answer();
-		if (pentax) {
-			assertEquals("Set the horizontal angle on the instrument to 180\u00b000'05\".", dialogMessage());
-			station.setHorizontalAngle(180.0005);
-			answer();
-		}
-		assertEquals("Sight the foresight 105 on circle right.", dialogMessage());
-		station.turn(toForesight);
-		answer();
-		assertEquals("Measurement complete.", dialogMessage());
+		connect();
+		round("1", "105", 135.0 - 5 / 3600.0, 90, Math.sqrt(200), pentax);
 
 		FieldBookRecord row = survey.foreSightAdapter.getItem(0);
 		assertEquals(2, row.getCircleRight());
@@ -135,6 +145,33 @@ public class ForwardSurveyTest {
 		PointRecord computed = PointRecord.findPoint("105", new PointDao(activity).loadAll());
 		assertEquals(10.0, computed.getEasting(), 1e-3);
 		assertEquals(-10.0, computed.getNorthing(), 1e-3);
+	}
+
+	/** A datum in degrees is stored as packed deg.mmss, which the set-HA step takes. */
+	@Test
+	public void aDatumInDegreesLeadsTheForwardSurvey() {
+		PointDao points = new PointDao(activity);
+		points.insert(new PointRecord("S1", "", "", 1000, 1000, 0, 0, "meter"));
+		points.insert(new PointRecord("S3", "", "", 1030, 1040, 0, 0, "meter"));
+		tapDrawer(activity, R.id.datumsurvey);
+		DatumFragment datum = (DatumFragment) fragment(activity, "FRAG_SETDATUM");
+		assertEquals("36\u00b052'11\"", ((TextView) datum.getView().findViewById(R.id.labelbearingvalue)).getText().toString());
+		datum.getView().findViewById(R.id.buttonsave).performClick();
+		settle(() -> true);
+		assertEquals(36.5211, ((FieldBookRecord) new FieldBookDao(activity).loadAll().get(0)).getHorizontalAngle(), 1e-9);
+
+		connect();
+		openSurvey(2); // "", S3, S1: foresights first
+		assertEquals("S3", survey.targetSpinner.getSelectedItem());
+		assertEquals("36\u00b052'11\"", survey.bearingLabel.getText().toString());
+		addForesight("");
+		ShadowDialog.getLatestDialog().findViewById(R.id.buttonSave).performClick(); // point 1
+		round("S3", "1", 250 - (36 + 52 / 60.0 + 11 / 3600.0), 88, 40, false);
+		survey.saveButton.performClick();
+		settle(() -> true);
+		PointRecord computed = PointRecord.findPoint("1", points.loadAll());
+		assertEquals(962.435, computed.getEasting(), 0.005);
+		assertEquals(986.328, computed.getNorthing(), 0.005);
 	}
 
 	@Test
