@@ -7,13 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 import static unnamed.AppTestBase.*;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.content.Context;
 import android.content.Intent;
-import android.widget.Button;
-import android.widget.EditText;
 import android.widget.ListView;
 
 import com.bradelio.cadastral.demo.DeviceListActivity;
