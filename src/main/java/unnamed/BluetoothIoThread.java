@@ -7,10 +7,11 @@ import com.bradelio.cadastral.demo.MainActivity;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.util.concurrent.LinkedBlockingQueue;
 
 /**
- * Owns one connected Bluetooth socket. The run loop only watches for the link dropping and reports
- * it to the owner; reads and writes go through the other methods.
+ * Owns one connected Bluetooth socket. The run loop reads what arrives into a queue and reports
+ * the link dropping to the owner; reads and writes go through the other methods.
  */
 class BluetoothIoThread extends Thread {
 	final BluetoothService owner;// 声明BluetoothService公用的蓝牙服务
@@ -18,6 +19,7 @@ class BluetoothIoThread extends Thread {
 	private final BluetoothSocket socket;// 蓝牙服务的套接字
 	private final InputStream inputStream;// 输入流
 	private final OutputStream outputStream;// 输出流
+	private final LinkedBlockingQueue<Integer> received = new LinkedBlockingQueue<Integer>();
 
 	public BluetoothIoThread(BluetoothService serv,BluetoothSocket conSocket) {
 		owner=serv;
@@ -47,16 +49,12 @@ class BluetoothIoThread extends Thread {
 		try {
 			outputStream.write(buffer);
 		} catch (IOException e) {
+			owner.onConnectionLost();
 		}
 	}
 	
 	public int available() {
-		int streams = 0;
-		try {
-			streams = inputStream.available();
-		} catch (IOException e) {
-		}
-		return streams;
+		return received.size();
 	}
 	
 	/**
@@ -109,15 +107,11 @@ class BluetoothIoThread extends Thread {
 	}
 	
 	/**
-	 * Returns the next byte as 0..255, or -1 at end of stream or after an IOException.
+	 * Returns the next received byte as 0..255, or -1 when none is waiting.
 	 */
 	public int read() {
-		int buffer = -1;
-		try {
-			buffer=inputStream.read();
-		} catch (IOException e) {
-		}
-	    return buffer;
+		Integer buffer = received.poll();
+	    return buffer == null ? -1 : buffer;
 	}
 	
 	public void disconnect(){
@@ -128,20 +122,22 @@ class BluetoothIoThread extends Thread {
 			outputStream.write(-1); // write -1
 			socket.close(); // close socket
 		} catch (IOException e) {
+			close();
 		}		
 	}
 	
 	@Override
 	public void run(){
-		// Keep probing the stream with zero-length reads until it fails
+		// Keep reading the stream until it ends or fails
 		byte[] buffer=new byte[1];
 		
-		// The loop ends only when a read throws, and then it reports the lost connection exactly
-		// once.
+		// The loop ends only when the stream ends or a read throws, and then it reports the lost
+		// connection exactly once.
 		while(true){
 			try
 				{
-					inputStream.read(buffer,0,0);
+					if (inputStream.read(buffer,0,1) < 0) throw new IOException("end of stream");
+					received.add(buffer[0] & 0xFF);
 			    } catch (IOException e) {					
 					owner.onConnectionLost();//IO exception occured, connection lost
 			        break;

@@ -75,6 +75,10 @@ public class InstrumentTest {
 		assertEquals("Topcon-not connected", activity.getActionBar().getSubtitle());
 		connectBluetooth();
 		assertEquals("Topcon-" + STATION_NAME, activity.getActionBar().getSubtitle());
+		StandInSocket.hungUp = true; // the station is switched off
+		settle(() -> activity.bluetoothService.getState() == 0);
+		assertEquals("The device connection was lost", ShadowToast.getTextOfLatestToast());
+		assertEquals("Topcon-not connected", activity.getActionBar().getSubtitle());
 	}
 
 	@Test

@@ -12,42 +12,50 @@ import org.robolectric.shadows.ShadowBluetoothSocket;
 
 /**
  * The host's side of the Bluetooth link under Robolectric: the RFCOMM socket's streams reach the
- * total-station stand-in in {@link #instrument}. A zero-length read waits, as a socket's does,
- * until the socket closes and then fails.
+ * total-station stand-in in {@link #instrument}. As a socket's, a read waits for data and fails
+ * once the socket closes; a zero-length one returns at once, and one after a hang-up ends the
+ * stream.
  */
 @Implements(BluetoothSocket.class)
 public class StandInSocket extends ShadowBluetoothSocket {
 	public static TotalStationStandIn instrument = new TotalStationStandIn();
 
-	private boolean closed;
+	/** The station went out of reach: reads end the stream until the next connect. */
+	public static volatile boolean hungUp;
 
-	private final InputStream in = new InputStream() {
-		@Override
-		public int available() {
-			return instrument.available();
-		}
+	private InputStream in = newInput();
 
-		@Override
-		public int read() {
-			return instrument.read();
-		}
-
-		@Override
-		public int read(byte[] b, int off, int len) throws IOException {
-			if (len > 0)
-				return super.read(b, off, len);
-			synchronized (StandInSocket.this) {
-				while (!closed) {
-					try {
-						StandInSocket.this.wait();
-					} catch (InterruptedException e) {
-						break;
-					}
-				}
+	/** A connection's input; reads fail once the socket closes or connects again. */
+	private InputStream newInput() {
+		final TotalStationStandIn station = instrument;
+		return new InputStream() {
+			@Override
+			public int available() {
+				return station.available();
 			}
-			throw new IOException("socket closed");
-		}
-	};
+
+			@Override
+			public int read() {
+				return station.read();
+			}
+
+			@Override
+			public int read(byte[] b, int off, int len) throws IOException {
+				synchronized (StandInSocket.this) {
+					while (len > 0 && station.available() == 0 && in == this && !hungUp) {
+						try {
+							StandInSocket.this.wait(5);
+						} catch (InterruptedException e) {
+							break;
+						}
+					}
+					if (in != this)
+						throw new IOException("socket closed");
+				}
+				return len == 0 ? 0 : station.available() == 0 ? -1 : super.read(b, off, len);
+			}
+		};
+	}
 
 	private final OutputStream out = new OutputStream() {
 		@Override
@@ -60,11 +68,26 @@ public class StandInSocket extends ShadowBluetoothSocket {
 			byte[] chunk = new byte[len];
 			System.arraycopy(b, off, chunk, 0, len);
 			instrument.receive(chunk);
+			delivered();
 		}
 	};
 
+	/**
+	 * Waits until the app's reading thread has taken the reply, so that a reply has arrived by the
+	 * time the app waits for it however fast Robolectric's clock runs.
+	 */
+	private synchronized void delivered() {
+		while (instrument.available() > 0 && in != null && !hungUp) {
+			try {
+				wait(5);
+			} catch (InterruptedException e) {
+				return;
+			}
+		}
+	}
+
 	@Implementation
-	protected InputStream getInputStream() {
+	protected synchronized InputStream getInputStream() {
 		return in;
 	}
 
@@ -76,13 +99,15 @@ public class StandInSocket extends ShadowBluetoothSocket {
 	/** Robolectric hands out one socket for every connection, so a closed one opens again. */
 	@Implementation
 	protected synchronized void connect() {
-		closed = false;
+		in = newInput();
+		hungUp = false;
+		notifyAll();
 	}
 
 	@Implementation
 	protected synchronized void close() throws IOException {
 		super.close();
-		closed = true;
+		in = null;
 		notifyAll();
 	}
 }
