@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.Activity;
+import android.bluetooth.BluetoothAdapter;
 import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
@@ -16,7 +17,7 @@ public class DeviceSelectListener implements AdapterView.OnItemClickListener {
 
 	/**
 	 * Rows are "name\naddress" and a MAC address such as 00:11:22:33:44:55 is 17 characters. A row
-	 * shorter than 17 characters throws here.
+	 * without an address, such as "none found", picks nothing.
 	 */
 	@Override
 	public void onItemClick(AdapterView<?> av, View v, int position, long id) {
@@ -25,7 +26,8 @@ public class DeviceSelectListener implements AdapterView.OnItemClickListener {
 		
 		// Get the device MAC address, which is the last 17 chars in the View
 		String info = ((TextView) v).getText().toString();
-		String address = info.substring(info.length() - 17);
+		String address = info.substring(Math.max(0, info.length() - 17));
+		if (!BluetoothAdapter.checkBluetoothAddress(address)) return;
 
 		// Create the result Intent and include the MAC address
 		Intent intent = new Intent();
