@@ -1,8 +1,11 @@
 package unnamed;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.os.Handler;
+import android.os.Looper;
 import android.widget.TextView;
 
 import com.bradelio.cadastral.demo.R;
@@ -26,7 +29,18 @@ public class DialogUtils
         return null;
     }
 
-    public static void showMessageDialog(Context context, String message, String title) {
+    /** A reading taken off the main thread shows its message there, unless its screen has gone. */
+    public static void showMessageDialog(final Context context, final String message, final String title) {
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            new Handler(Looper.getMainLooper()).post(new Runnable() {
+                @Override
+                public void run() {
+                    if (!((Activity) context).isDestroyed())
+                        showMessageDialog(context, message, title);
+                }
+            });
+            return;
+        }
         final AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(context);
         dialogBuilder.setTitle(title);
         dialogBuilder.setMessage(message);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.os.Looper;
 import android.view.View;
 
 import com.bradelio.cadastral.demo.MainActivity;
@@ -20,13 +21,17 @@ class MeasureClickListener2 implements View.OnClickListener{
             }
 
             /**
-             * Runs one complete measurement on the thread that delivers clicks, which is Android's
-             * main thread. Every read below blocks until it gets a reply or its timeout runs out.
-             * No dialog is shown if neither link is connected or if bradeLio matches none of
-             * the five instrument constants.
+             * Runs one complete measurement. A tap hands it to a thread of its own, which runs this
+             * handler again; every read below blocks that thread until it gets a reply or its
+             * timeout runs out. No dialog is shown if neither link is connected or if bradeLio
+             * matches none of the five instrument constants.
              */
             @Override
             public void onClick(View v) {
+                if (Looper.myLooper() == Looper.getMainLooper()) {
+                    fragment.measureInBackground(this, v);
+                    return;
+                }
                 byte sysReady[]={0x5A, 0x34, 0x34};
                 byte distRead[]={0x43};
                 byte TOPCON_MEAS_HORIZ_DISTANCE[]={0x3F, 0x48, 0x44, 0x53};
@@ -89,7 +94,7 @@ class MeasureClickListener2 implements View.OnClickListener{
                        ((MainActivity) fragment.getActivity()).bluetoothService.write(NIKON_START_MEAS);
                        // The Nikon exchange is four request/reply pairs in a fixed order. Each
                        // read waits for its own reply before the next write. With timeouts of 15 +
-                       // 10 + 30 + 30 seconds, a silent instrument can hold this click for up to
+                       // 10 + 30 + 30 seconds, a silent instrument can hold this reading for up to
                        // 85 seconds.
                        measBTStr = ((MainActivity) fragment.getActivity()).bluetoothService.readNikonResponse(15000L);
 
@@ -281,10 +286,11 @@ class MeasureClickListener2 implements View.OnClickListener{
                     }
 
                 } else if (((MainActivity) fragment.getActivity()).bradeLio==MainActivity.TOTAL_STATION_NIKON) {
-                    if (hDistanceBTStr.length()<5) fragment.getResources().getString(R.string.nodata);
-                    if (vDistanceBTStr.length()<5) fragment.getResources().getString(R.string.nodata);
+                    String msg=null;
+                    if (hDistanceBTStr.length()<5) msg=fragment.getResources().getString(R.string.nodata);
+                    if (vDistanceBTStr.length()<5) msg=fragment.getResources().getString(R.string.nodata);
 
-                    String msg=String.format("%s = %s\n%s = %s\n",  fragment.getResources().getString(R.string.dsp_hd),
+                    if (msg==null) msg=String.format("%s = %s\n%s = %s\n",  fragment.getResources().getString(R.string.dsp_hd),
                             SurveyMath.formatLength(horizontalDist, cndUnits[1]),
                             fragment.getResources().getString(R.string.dsp_vd),
                             SurveyMath.formatLength(verticalDist, cndUnits[1]));
@@ -295,9 +301,10 @@ class MeasureClickListener2 implements View.OnClickListener{
                     DialogUtils.showMessageDialog(fragment.getActivity(), msg, heading);
 
                 } else if (((MainActivity) fragment.getActivity()).bradeLio==MainActivity.TOTAL_STATION_LEICA) {
-                    if (hDistanceBTStr.length()<5) fragment.getResources().getString(R.string.nodata);
-                    if (vDistanceBTStr.length()<5) fragment.getResources().getString(R.string.nodata);
-                    if (measBTStr.length()<5) fragment.getResources().getString(R.string.nodata);
+                    String msg=null;
+                    if (hDistanceBTStr.length()<5) msg=fragment.getResources().getString(R.string.nodata);
+                    if (vDistanceBTStr.length()<5) msg=fragment.getResources().getString(R.string.nodata);
+                    if (measBTStr.length()<5) msg=fragment.getResources().getString(R.string.nodata);
                     // A Leica word that was found in none of the three replies falls back to {0,
                     // 0}. The dialog then shows a zero value labelled with unit index 0 rather
                     // than failing.
@@ -313,7 +320,7 @@ class MeasureClickListener2 implements View.OnClickListener{
                         results32=new double[]{0, 0};
                     }
                     String heading=String.format("MeasHD/%s/%s/%s\n", fragment.appVersion, ((MainActivity) fragment.getActivity()).bradeLioMakers[((MainActivity) fragment.getActivity()).bradeLio], connection);
-                    String msg=String.format("%s = %s\n%s = %s\n%s = %s\n",
+                    if (msg==null) msg=String.format("%s = %s\n%s = %s\n%s = %s\n",
                             fragment.getResources().getString(R.string.dsp_ha),
                             SurveyMath.formatAngleWithUnit(results21[0], ((MainActivity) fragment.getActivity()).angleUnitNames[(int)results21[1]]),
                             fragment.getResources().getString(R.string.dsp_va),
@@ -324,11 +331,12 @@ class MeasureClickListener2 implements View.OnClickListener{
                     DialogUtils.showMessageDialog(fragment.getActivity(), msg, heading);
 
                 } else if (((MainActivity) fragment.getActivity()).bradeLio==MainActivity.TOTAL_STATION_SOKKIA) {
-                    if (hDistanceBTStr.length()<5) fragment.getResources().getString(R.string.nodata);
+                    String msg=null;
+                    if (hDistanceBTStr.length()<5) msg=fragment.getResources().getString(R.string.nodata);
                     String heading=String.format("MeasHD/%s/%s/%s\n", fragment.appVersion, ((MainActivity) fragment.getActivity()).bradeLioMakers[((MainActivity) fragment.getActivity()).bradeLio], connection);
                     // For Sokkia the dialog shows the slope distance (dsp_sd) in place of a
                     // horizontal distance.
-                    String msg=String.format("%s = %s\n%s = %s\n%s = %s\n",
+                    if (msg==null) msg=String.format("%s = %s\n%s = %s\n%s = %s\n",
                             fragment.getResources().getString(R.string.dsp_ha),
                             SurveyMath.formatAngleWithUnit(tempResults[2], cndUnits[0]),
                             fragment.getResources().getString(R.string.dsp_va),
@@ -339,11 +347,12 @@ class MeasureClickListener2 implements View.OnClickListener{
 
                 } else if (((MainActivity) fragment.getActivity()).bradeLio==MainActivity.USB_ADAPTER_TYPE) {
 
-                    if (hDistanceBTStr.length()<3) fragment.getResources().getString(R.string.nodata);
+                    String msg=null;
+                    if (hDistanceBTStr.length()<3) msg=fragment.getResources().getString(R.string.nodata);
                     String heading=String.format("MeasHD/%s/%s/%s\n", fragment.appVersion, ((MainActivity) fragment.getActivity()).bradeLioMakers[((MainActivity) fragment.getActivity()).bradeLio], connection);
                     // For Circular the vertical distance is formatted with the same distance unit
                     // as the horizontal distance.
-                    String msg=String.format("%s = %s\n%s = %s\n%s = %s\n",
+                    if (msg==null) msg=String.format("%s = %s\n%s = %s\n%s = %s\n",
                             fragment.getResources().getString(R.string.dsp_ha),
                             SurveyMath.formatAngleWithUnit(val[0], cndUnits[0]),
                             fragment.getResources().getString(R.string.dsp_hd),

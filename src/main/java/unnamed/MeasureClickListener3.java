@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.os.Looper;
 import android.view.View;
 
 import com.bradelio.cadastral.demo.MainActivity;
@@ -16,12 +17,18 @@ class MeasureClickListener3 implements View.OnClickListener
 	MeasureClickListener3(TestMeasureFragment fragment) {this.fragment = fragment;}
 
 	/**
-	 * Each instrument type has its own command sequence and reply layout. Reads happen in this
-	 * handler, so it returns only after every reply for the chosen instrument has been read.
+	 * Each instrument type has its own command sequence and reply layout. A tap hands the reading
+	 * to a thread of its own, which runs this handler again and reads every reply for the chosen
+	 * instrument.
 	 */
 	@Override
 	public void onClick(View v)
 	{
+		if (Looper.myLooper() == Looper.getMainLooper())
+		{
+			fragment.measureInBackground(this, v);
+			return;
+		}
 		String sd = "", hd = "";
 		byte[] cmdZ = new byte[3];		// TOPCON
 		byte[] cmdQ = new byte[1];		// TOPCON
@@ -339,7 +346,8 @@ class MeasureClickListener3 implements View.OnClickListener
 				str = fragment.getResources().getString(R.string.nodata);
 
 			// SD/HD
-			str = String.format("%s = %s\n%s = %s\n", fragment.getResources().getString(R.string.dsp_sd), SurveyMath.formatLength(meas[2], cnd[1]), fragment.getResources().getString(R.string.dsp_hd), SurveyMath.formatLength(meas[3], cnd[1]));
+			if (str.isEmpty())
+				str = String.format("%s = %s\n%s = %s\n", fragment.getResources().getString(R.string.dsp_sd), SurveyMath.formatLength(meas[2], cnd[1]), fragment.getResources().getString(R.string.dsp_hd), SurveyMath.formatLength(meas[3], cnd[1]));
 			// The title reads "MeasSD/<appVersion>/<maker>/<BT or USB>", where the maker comes
 			// from bradeLioMakers indexed by bradeLio.
 			status = String.format("MeasSD/%s/%s/%s\n", ver, ((MainActivity) fragment.getActivity()).bradeLioMakers[((MainActivity) fragment.getActivity()).bradeLio], station);
@@ -350,14 +358,15 @@ class MeasureClickListener3 implements View.OnClickListener
 				str = fragment.getResources().getString(R.string.nodata);
 			if (cls.length() < 5)
 				str = fragment.getResources().getString(R.string.nodata);
-			if (sd.length() < 5)
+			if (sd.length() < 5 || data21 == null || data22 == null || data31 == null)
 				str = fragment.getResources().getString(R.string.nodata);
 
 			// HA/VA/SD
 			status = String.format("MeasSD/%s/%s/%s\n", ver, ((MainActivity) fragment.getActivity()).bradeLioMakers[((MainActivity) fragment.getActivity()).bradeLio], station);
 			// Each Leica array holds [0] the value and [1] an index into the matching unit name
 			// array.
-			str = String.format("%s = %s\n%s = %s\n%s = %s\n",
+			if (str.isEmpty())
+				str = String.format("%s = %s\n%s = %s\n%s = %s\n",
 					fragment.getResources().getString(R.string.dsp_ha), SurveyMath.formatAngleWithUnit(data21[0], ((MainActivity) fragment.getActivity()).angleUnitNames[(int) data21[1]]),
 					fragment.getResources().getString(R.string.dsp_va), SurveyMath.formatAngleWithUnit(data22[0], ((MainActivity) fragment.getActivity()).angleUnitNames[(int) data22[1]]),
 					fragment.getResources().getString(R.string.dsp_sd), SurveyMath.formatLength(data31[0], ((MainActivity) fragment.getActivity()).distanceUnitNames[(int) data31[1]]));
@@ -371,7 +380,8 @@ class MeasureClickListener3 implements View.OnClickListener
 			status = String.format("MeasSD/%s/%s/%s\n", ver, ((MainActivity) fragment.getActivity()).bradeLioMakers[((MainActivity) fragment.getActivity()).bradeLio], station);
 			// HA is taken from coord[2] and SD from coord[0] to match the parse order. cnd[0] is
 			// the angle unit name and cnd[1] the distance unit name.
-			str = String.format("%s = %s\n%s = %s\n%s = %s\n",
+			if (str.isEmpty())
+				str = String.format("%s = %s\n%s = %s\n%s = %s\n",
 					fragment.getResources().getString(R.string.dsp_ha), SurveyMath.formatAngleWithUnit(coord[2], cnd[0]),
 					fragment.getResources().getString(R.string.dsp_va), SurveyMath.formatAngleWithUnit(coord[1], cnd[0]),
 					fragment.getResources().getString(R.string.dsp_sd), SurveyMath.formatLength(coord[0], cnd[1]));
@@ -384,7 +394,8 @@ class MeasureClickListener3 implements View.OnClickListener
 			// HA/VA/SD
 			status = String.format("MeasSD/%s/%s/%s\n", ver, ((MainActivity) fragment.getActivity()).bradeLioMakers[((MainActivity) fragment.getActivity()).bradeLio], station);
 			// slope is ordered [0] HA, [1] VA, [2] SD, and uses the same cnd layout as Sokkia.
-			str = String.format("%s = %s\n%s = %s\n%s = %s\n",
+			if (str.isEmpty())
+				str = String.format("%s = %s\n%s = %s\n%s = %s\n",
 					fragment.getResources().getString(R.string.dsp_ha), SurveyMath.formatAngleWithUnit(slope[0], cnd[0]),
 					fragment.getResources().getString(R.string.dsp_va), SurveyMath.formatAngleWithUnit(slope[1], cnd[0]),
 					fragment.getResources().getString(R.string.dsp_sd), SurveyMath.formatLength(slope[2], cnd[1]));

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.app.Fragment;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,6 +23,7 @@ public class TestMeasureFragment extends Fragment {
 	private Button setHaButton;
 	private Button measureHdButton;
 	private Button measureSdButton;
+	private boolean measuring;
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -39,13 +42,42 @@ public class TestMeasureFragment extends Fragment {
 		return view;
 	}
 
-	/** Bluetooth counts as connected in state 3, USB in state 4. */
+	/** Bluetooth counts as connected in state 3, USB in state 4. The buttons are off while a reading is taken. */
 	public void updateButtonStates() {
 		MainActivity activity = (MainActivity) getActivity();
-		boolean connected = (activity.bluetoothService != null && activity.bluetoothService.getState() == 3)
-				|| (activity.usbService != null && activity.usbService.getState() == 4);
+		boolean connected = !measuring && ((activity.bluetoothService != null && activity.bluetoothService.getState() == 3)
+				|| (activity.usbService != null && activity.usbService.getState() == 4));
 		setHaButton.setEnabled(connected);
 		measureHdButton.setEnabled(connected);
 		measureSdButton.setEnabled(connected);
+	}
+
+	/**
+	 * Takes a reading off the main thread, since the instrument may take many seconds to answer.
+	 * A reading whose screen has gone is dropped.
+	 */
+	void measureInBackground(final View.OnClickListener reading, final View v) {
+		measuring = true;
+		updateButtonStates();
+		new Thread() {
+			@Override
+			public void run() {
+				try {
+					reading.onClick(v);
+				} catch (RuntimeException e) {
+					if (isAdded())
+						throw e;
+				} finally {
+					new Handler(Looper.getMainLooper()).post(new Runnable() {
+						@Override
+						public void run() {
+							measuring = false;
+							if (isAdded())
+								updateButtonStates();
+						}
+					});
+				}
+			}
+		}.start();
 	}
 }

@@ -11,6 +11,7 @@ import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
 import android.widget.ListView;
 
 import com.bradelio.cadastral.demo.DeviceListActivity;
@@ -57,10 +58,14 @@ public class InstrumentTest {
 		settle(() -> activity.bluetoothService.getState() == 3);
 	}
 
+	/** The tap returns at once and the reading shows when the instrument has answered. */
 	private String measure(int button) {
 		tapDrawer(activity, R.id.testmeasure);
 		TestMeasureFragment test = (TestMeasureFragment) fragment(activity, "FRAG_TESTMEASURE");
-		test.getView().findViewById(button).performClick();
+		View measure = test.getView().findViewById(button);
+		measure.performClick();
+		assertFalse(measure.isEnabled());
+		settle(measure::isEnabled);
 		return dialogMessage();
 	}
 
@@ -94,6 +99,18 @@ public class InstrumentTest {
 		ListView found1 = (ListView) list.findViewById(R.id.new_devices);
 		assertEquals(Arrays.asList("Other station\n66:77:88:99:AA:BB"), rows(found1, 0));
 		assertEquals("Select a device", list.getTitle().toString());
+	}
+
+	@Test
+	public void theNoneFoundRowPicksNothing() {
+		DeviceListActivity list = Robolectric.buildActivity(DeviceListActivity.class).setup().get();
+		list.findViewById(R.id.button_scan).performClick();
+		list.sendBroadcast(new Intent(BluetoothAdapter.ACTION_DISCOVERY_FINISHED));
+		settle(() -> true);
+		ListView found = (ListView) list.findViewById(R.id.new_devices);
+		assertEquals(Arrays.asList("No devices found"), rows(found, 0));
+		found.performItemClick(found.getAdapter().getView(0, null, found), 0, 0);
+		assertFalse(list.isFinishing());
 	}
 
 	@Test
@@ -166,6 +183,20 @@ public class InstrumentTest {
 		test.inputField.setText("abc");
 		test.getView().findViewById(R.id.buttonsetha).performClick();
 		assertEquals("Invalid horizontal angle.", dialogMessage());
+	}
+
+	@Test
+	public void aSilentInstrumentGivesNoData() {
+		ConnectionHelper.instrument.lineSettings = "19200 8N1"; // nothing comes back at 9600 baud
+		for (int maker = MainActivity.TOTAL_STATION_NIKON; maker <= MainActivity.USB_ADAPTER_TYPE; maker++) {
+			start(maker);
+			shadowOf(activity).clickMenuItem(R.id.usb32);
+			shadowOf(latestDialog()).clickOnItem(1);
+			settle(() -> true);
+			assertEquals("maker " + maker, "No data", measure(R.id.buttonmeassd));
+			activity.finish();
+		}
+		ConnectionHelper.instrument.lineSettings = "9600 8N1";
 	}
 
 	@Test
