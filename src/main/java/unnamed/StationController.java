@@ -92,10 +92,10 @@ public class StationController {
             try {
                 setAngle = Double.parseDouble(strHa);
             } catch (Exception e) {
-                setAngle = 0.0;
+                setAngle = -1.0;
             }
             // Mil input must lie in [0, 6400) and gon input in [0, 400). Text that fails to parse
-            // becomes 0.0, which passes this check and is sent as zero.
+            // becomes -1.0, which this check refuses.
             if (setAngle < 0.0 || setAngle >= 6400.0) {
                 DialogUtils.showMessageDialog( this.context, this.context.getResources().getString(R.string.invalidha),
                         this.context.getResources().getString(R.string.error));
@@ -107,7 +107,7 @@ public class StationController {
             try {
                 setAngle = Double.parseDouble(strHa);
             } catch (Exception e) {
-                setAngle = 0.0;
+                setAngle = -1.0;
             }
             if (setAngle < 0.0 || setAngle >= 400.0) {
                 DialogUtils.showMessageDialog( this.context, this.context.getResources().getString(R.string.invalidha),
@@ -447,15 +447,13 @@ public class StationController {
 
         /* データをパースする */
         if (((MainActivity)context).bradeLio == MainActivity.TOTAL_STATION_TOPCON) {
-            // Fewer than five characters counts as no data.
-            if (strValue.length() < 5) {
+            // Fewer than five characters, or a reply without the leading '<', counts as no data.
+            if (strValue.length() < 5 || strValue.charAt(0) != '<') {
                 String strMsg = String.format( ((MainActivity)context).getResources().getString(R.string.nodatats) );
                 DialogUtils.showMessageDialog((MainActivity)this.context, strMsg ,
                         ((MainActivity)context).getResources().getString(R.string.measure) );
                 return false;
             }
-            // A reply that does not start with '<' leaves the stored reading untouched, yet the
-            // method still returns true.
             if (strValue.charAt(0) == '<') {
                 // Splitting on '+' or '-' drops the signs, so each value is parsed as its
                 // magnitude. The reply must split into at least three pieces, because strA[2]
@@ -464,17 +462,21 @@ public class StationController {
                 double east = 0.0;
                 double north = 0.0;
                 try{
-                    // strA[0] goes to north and strA[1] to east. If the first parse fails, both
-                    // values stay 0.0.
+                    // strA[0] goes to north and strA[1] to east. A value that fails to parse makes
+                    // the reply invalid.
                     east = Double.parseDouble( strA[1] );
                     north = Double.parseDouble( strA[0] );
                 }catch( Exception e ){
+                    DialogUtils.showMessageDialog((MainActivity)this.context,
+                            ((MainActivity)context).getResources().getString(R.string.invaliddatats),
+                            ((MainActivity)context).getResources().getString(R.string.measure) );
+                    return false;
                 }
                 String azimuthUnit;
                 // Gon and degree readings carry four implied decimals and mil readings three, so
                 // "1234567" is 123.4567 in gon and 1234.567 in mil. angleUnitNames index 1 pairs
-                // with 'g', 2 with 'm' and 0 with 'd'. An unknown letter leaves the unit empty but
-                // still divides by 10000.
+                // with 'g', 2 with 'm' and 0 with 'd'. An unknown letter is read as degrees, the
+                // parsers' default.
                 if (strA[2].contains("g")) {
                     azimuthUnit = ((MainActivity)context).angleUnitNames[1];
                     east /= 10000;
@@ -488,7 +490,7 @@ public class StationController {
                     east /= 10000;
                     north /= 10000;
                 } else {
-                    azimuthUnit = "";
+                    azimuthUnit = ((MainActivity)context).angleUnitNames[0];
                     east /= 10000;
                     north /= 10000;
                 }
@@ -769,14 +771,13 @@ public class StationController {
 
         /* データをパースする */
         if (((MainActivity)context).bradeLio == MainActivity.TOTAL_STATION_TOPCON) {
-            if (strValue.length() < 5) {
+            if (strValue.length() < 5 || strValue.charAt(0) != '?') {
                 String strMsg = String.format( this.context.getResources().getString(R.string.nodatats) );
                 DialogUtils.showMessageDialog( this.context, strMsg,
                         this.context.getResources().getString(R.string.measure) );
                 return false;
             }
-            // A reply that does not start with '?' leaves every field untouched, yet the method
-            // still returns true. substring(2) skips the two-character header.
+            // substring(2) skips the two-character header.
             if (strValue.charAt(0) == '?') {
                 String strData = strValue.substring(2);
                 String[] strUnits = strData.split( "[+-]" );
@@ -866,7 +867,7 @@ public class StationController {
                 } else {
                     horizontalAngle = haRaw / 10000.0;
                     verticalAngle = vaRaw / 10000.0;
-                    angleUnit = "";
+                    angleUnit = ((MainActivity)context).angleUnitNames[0];
                 }
                 // Degree readings go through dmsToDegrees before verticalDistance, while gon and
                 // mil values are passed as read. The unit name is passed along as well.

@@ -156,6 +156,13 @@ public class InstrumentTest {
 			station.transit();
 			activity.finish();
 		}
+		start(MainActivity.TOTAL_STATION_TOPCON);
+		connectBluetooth();
+		station.angleUnit = "x"; // a unit letter that the app does not know is read as degrees
+		StationController controller = new StationController(activity);
+		assertTrue(controller.readExtendedMeasurement());
+		assertEquals("degree", controller.getUnit());
+		assertTrue(controller.isSurveyValid());
 	}
 
 	@Test
