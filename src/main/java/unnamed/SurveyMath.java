@@ -94,6 +94,7 @@ public class SurveyMath {
      * 12.5125.
      */
     static public double dmsToDecimal(double dms) {
+        if (dms < 0.0) return -dmsToDecimal(-dms);
         double[] parts = splitDms(dms);
         double decimalDegrees = parts[0] + parts[1] / 60.0;
         return decimalDegrees + parts[2] / 3600.0;
@@ -119,6 +120,9 @@ public class SurveyMath {
         remainder = (remainder - minutes) * 60.0 + 0.01;
 
         int seconds = (int) remainder;
+        // A value just under a whole minute comes out as 60 seconds, which carries over.
+        if (seconds >= 60) { seconds -= 60; minutes++; }
+        if (minutes >= 60) { minutes -= 60; whole++; }
         // Building the digits as text and parsing them yields the double nearest the intended
         // deg.mmss figure rather than one carrying arithmetic error. The sign is reapplied
         // afterwards, and a failed parse gives 0.
@@ -684,9 +688,9 @@ public class SurveyMath {
                 if (feature.contains("VHM") || feature.contains("VVM") || feature.contains("VCM")) {
                     verticalUnit = angleUnits[2];
                 }
-                // Everything after the first 'V' is read as the vertical part, so no 'V' may come
-                // earlier.
-                parts = feature.split("V");
+                // Everything after the first 'V' or 'VV' is read as the vertical part, so no 'V'
+                // may come earlier.
+                parts = feature.split("V+");
                 if (parts.length >= 2) {
                     String[] subParts = parts[0].split("[ ]");
                     if (subParts.length > 1) {
@@ -734,7 +738,7 @@ public class SurveyMath {
                     if (subParts.length > 1) {
                         result[2] = parseThousandths(subParts[1]);
                     }
-                    parts = parts[0].split("V");
+                    parts = parts[0].split("V+");
                     if (parts.length >= 2) {
                         subParts = parts[1].split("[ ]");
                         if (subParts.length > 1) {

@@ -16,6 +16,8 @@ public class SurveyMathTest {
         assertEquals(12.5125, SurveyMath.dmsToDecimal(12.3045), 1e-9);
         assertEquals(12.3045, SurveyMath.degreesToDmsValue(12.5125), 1e-9);
         assertEquals(-12.3045, SurveyMath.degreesToDmsValue(-12.5125), 1e-9);
+        assertEquals(-12.5125, SurveyMath.dmsToDecimal(-12.3045), 1e-9);
+        assertEquals(12.06, SurveyMath.degreesToDmsValue(12.1), 1e-9); // just under 6' carries
         assertEquals("90\u00b000'02\"", SurveyMath.formatAngleWithUnit(90.0002, "degree"));
         assertEquals("-45\u00b030'15\"", SurveyMath.formatDms(-45.3015));
         assertEquals("12.5000 g", SurveyMath.formatAngleWithUnit(12.5, "grad"));
@@ -98,6 +100,10 @@ public class SurveyMathTest {
     public void codedRecordsGiveAnglesDistancesAndUnits() {
         assertArrayEquals(new double[]{123.4567, 90.0},
                 SurveyMath.parseHorizontalVertical("HHD 1234567 VCD 0900000"), 1e-9);
+        assertArrayEquals(new double[]{123.4567, 90.0},
+                SurveyMath.parseHorizontalVertical("HHD 1234567 VVD 0900000"), 1e-9);
+        assertArrayEquals(new double[]{123.4567, 90.0, 12.345},
+                SurveyMath.parseSlopeRecord("HHD 1234567 VVD 0900000 SLM 12345"), 1e-9);
         assertArrayEquals(new double[]{123.4567, 90.0, 12.345},
                 SurveyMath.parseSlopeRecord("HHD 1234567 VHD 0900000 SLM 12345"), 1e-9);
         assertArrayEquals(new double[]{0, 0, 0}, SurveyMath.parseSlopeRecord("HHD 1234567 VHD 0900000"), 0);
