@@ -77,7 +77,7 @@ class AddPointClickListener implements View.OnClickListener {
                     // The foresight must differ from both the origin and the target point.
                     if (o!= null && point.getPointNo().equals(o)) {
                         DialogUtils.showErrorDialog(fragment.getActivity(), fragment.getResources().getString(R.string.oseqfs));
-                    } else if (o!= null && point.getPointNo().equals(r)) {
+                    } else if (r!= null && point.getPointNo().equals(r)) {
                         DialogUtils.showErrorDialog(fragment.getActivity(), fragment.getResources().getString(R.string.roeqfs));
                     } else {
                         final FieldBookRecord record = new FieldBookRecord();

@@ -1383,8 +1383,8 @@ final class BitsliceRound3 implements BlockTransform {
         state.slice160 = (state.slice3 | state.slice160) | 0x00000000;
         state.slice160 = state.slice129 ^ state.slice160;
         state.slice160 = (state.slice160 & (~(state.slice11))) | 0x00000000;
-        // slice130 is forced to 1 wherever slice35 is 1, combined with slice59, kept only where
-        // slice43 is 0 and combined with slice65 before reaching slice135.
+        // slice130 is forced to 1 wherever slice35 is 1, combined with slice59, inverted, kept only
+        // where slice43 is 1 and combined with slice65 before reaching slice135.
         state.slice130 = state.slice35 | state.slice130;
         state.slice130 = state.slice59 ^ state.slice130;
         state.slice130 = state.slice43 & (~(state.slice130));

@@ -73,6 +73,12 @@ public class ForeSightRowAdapter extends ArrayAdapter<FieldBookRecord> {
 		String circleLefttext = null;
 		String circleRighttext = null;
 
+		// A reused row still shows its last record, so the fields that this record's stage may
+		// leave unset start empty.
+		for (TextView stageView : new TextView[]{holder.bsCircleLeftView, holder.bsCircleRightView, holder.circleLeftView,
+				holder.circleRightView, holder.hAngleLeftView, holder.hAngleRightView, holder.hAngleView, holder.vAngleView,
+				holder.hdView, holder.sdView})
+			stageView.setText(null);
 		fwdsttext = String.format("FS: %s",rec.getForesight());
 		// At 0 or above, the circle labels and the two backsight readings are shown.
 		if (rec.getCircleRight() >= 0) {

@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -137,6 +138,11 @@ public class ForwardSurveyTest {
 		FieldBookRecord row = survey.foreSightAdapter.getItem(0);
 		assertEquals(2, row.getCircleRight());
 		assertEquals(135.0, row.getHorizontalAngle(), 1e-9);
+		ListView rows = (ListView) survey.getView().findViewById(R.id.obsnlist);
+		View measured = survey.foreSightAdapter.getView(0, null, rows);
+		addForesight("4"); // not measured, and shown in the measured row's reused view
+		View unmeasured = survey.foreSightAdapter.getView(1, measured, rows);
+		assertEquals("", ((TextView) unmeasured.findViewById(R.id.ha)).getText().toString());
 		survey.saveButton.performClick();
 		settle(() -> true);
 		assertEquals(9, new FieldBookDao(activity).count());

@@ -89,6 +89,13 @@ public class MapTest {
 		shadowOf(activity).clickMenuItem(R.id.lot);
 		draw();
 		assertFalse(texts.contains("51.438 sq m"));
+		new LotDao(activity).insert(new LotRecord("7a", "Unsurveyed", 0, "metre", "101,102,999"));
+		tapDrawer(activity, R.id.mapview); // a lot with a station that has no point
+		map = ((MapViewFragment) fragment(activity, "FRAG_MAP")).drawView;
+		shadowOf(activity).clickMenuItem(R.id.lot);
+		draw();
+		assertTrue(texts.contains("51.438 sq m"));
+		assertFalse(texts.contains("7a"));
 	}
 
 	@Test

@@ -335,8 +335,10 @@ public class MainActivity extends Activity implements DeviceCallback{
 			break;	
 		}
 
-		// Highlight the selected item on the drawer menu
-		drawerList.setItemChecked(menuItem, true);
+		// Highlight the selected item on the drawer menu, at the row that holds its id
+		for (int i = 0; i < drawerItems.size(); i++)
+			if (!drawerItems.get(i).isHeader() && ((DeviceListItem) drawerItems.get(i)).menuId == menuItem)
+				drawerList.setItemChecked(i, true);
 		drawerLayout.closeDrawer(drawerList);
 	}
 
@@ -586,7 +588,7 @@ public class MainActivity extends Activity implements DeviceCallback{
 			transaction.remove(fragment);
 			
 			//non repeatable fragments are not added to the backstack.
-			if ( fragment.getTag() != "FRAG_TESTMEASURE" && fragment.getTag() != "FRAG_SETDATUM" && fragment.getTag() != "FRAG_FWDSTN") 
+			if ( !"FRAG_TESTMEASURE".equals(fragment.getTag()) && !"FRAG_SETDATUM".equals(fragment.getTag()) && !"FRAG_FWDSTN".equals(fragment.getTag())) 
 				transaction.addToBackStack(null);
 			
 			transaction.commit();
@@ -627,12 +629,14 @@ public class MainActivity extends Activity implements DeviceCallback{
 				bluetoothService.connect(device);
 			}
 			break;
-		// A new BluetoothService is created here, replacing any made in onStart.
+		// A new BluetoothService is created here, replacing and stopping any made in onStart.
 		case REQUEST_ENABLE_BT:
 
 			// When the request to enable Bluetooth returns
 			if (resultCode == Activity.RESULT_OK) {
 				// Bluetooth is now enabled, so set up a session
+				if (bluetoothService != null)
+					bluetoothService.stop();
 				initBluetoothService();
 
 			} else {

@@ -234,6 +234,7 @@ public class DrawView extends View implements View.OnTouchListener {
 
 	private void drawParcels(Canvas canvas) {
 		paint.setColor(Color.BLUE);
+		parcelLoop:
 		for (int i = 0; i < parcels.size(); i++) {
 			LotRecord parcel = (LotRecord) parcels.get(i);
 			if (parcel != null) {
@@ -268,6 +269,8 @@ public class DrawView extends View implements View.OnTouchListener {
 					double[] coords = new double[(2 * (pb.size() + 1)) + 1];
 					for (int k = 0; k < pb.size(); k++) {
 						PointRecord pt = PointRecord.findPoint((String) pb.get(k), points);
+						// A lot with a station that has no point gets no area label.
+						if (pt == null) continue parcelLoop;
 						if (k == pb.size() - 1) {
 							coords[(2 * k) + 1] = pt.getEasting();
 							coords[(2 * k) + 2] = pt.getNorthing();
