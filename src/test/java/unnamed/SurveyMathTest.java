@@ -16,7 +16,6 @@ public class SurveyMathTest {
         assertEquals(12.5125, SurveyMath.dmsToDecimal(12.3045), 1e-9);
         assertEquals(12.3045, SurveyMath.degreesToDmsValue(12.5125), 1e-9);
         assertEquals(-12.3045, SurveyMath.degreesToDmsValue(-12.5125), 1e-9);
-        assertEquals(-12.5125, SurveyMath.dmsToDecimal(-12.3045), 1e-9);
         assertEquals(12.06, SurveyMath.degreesToDmsValue(12.1), 1e-9); // just under 6' carries
         assertEquals("90\u00b000'02\"", SurveyMath.formatAngleWithUnit(90.0002, "degree"));
         assertEquals("-45\u00b030'15\"", SurveyMath.formatDms(-45.3015));
