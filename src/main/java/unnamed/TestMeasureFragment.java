@@ -45,11 +45,11 @@ public class TestMeasureFragment extends Fragment {
 	/** Bluetooth counts as connected in state 3, USB in state 4. The buttons are off while a reading is taken. */
 	public void updateButtonStates() {
 		MainActivity activity = (MainActivity) getActivity();
-		boolean connected = !measuring && ((activity.bluetoothService != null && activity.bluetoothService.getState() == 3)
+		boolean usable = !measuring && ((activity.bluetoothService != null && activity.bluetoothService.getState() == 3)
 				|| (activity.usbService != null && activity.usbService.getState() == 4));
-		setHaButton.setEnabled(connected);
-		measureHdButton.setEnabled(connected);
-		measureSdButton.setEnabled(connected);
+		setHaButton.setEnabled(usable);
+		measureHdButton.setEnabled(usable);
+		measureSdButton.setEnabled(usable);
 	}
 
 	/**
