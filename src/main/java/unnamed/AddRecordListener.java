@@ -131,7 +131,7 @@ class AddRecordListener implements DialogInterface.OnClickListener {
                         fragment.stage++;
                         fragment.selectedIndex = 0; //In Circle Right, loop back from start
                         msg = String.format(fragment.getResources().getString(R.string.sightrocr), record.getBacksight());
-                        if (((MainActivity) fragment.getActivity()).bradeLio == MainActivity.USB_ADAPTER_TYPE) DialogUtils.showMeasureDialog(fragment.getActivity(), msg, fragment.getResources().getString(R.string.rocr), fragment.obsDeleteListener, fragment.rocCancelListener);
+                        if (((MainActivity) fragment.getActivity()).bradeLio == MainActivity.TOTAL_STATION_PENTAX) DialogUtils.showMeasureDialog(fragment.getActivity(), msg, fragment.getResources().getString(R.string.rocr), fragment.obsDeleteListener, fragment.rocCancelListener);
                         else DialogUtils.showMeasureDialog(fragment.getActivity(), msg, fragment.getResources().getString(R.string.rocr), fragment.obsResetListener, fragment.rocCancelListener);
                     }
                 }

@@ -40,13 +40,13 @@ class ApplyAdjustListener implements DialogInterface.OnClickListener {
                 if (!controller.isSurveyValid()) {
                     FieldBookRecord tempRecord = (FieldBookRecord) fragment.foreSightAdapter.getItem(0);
                     msg1 = String.format(fragment.getResources().getString(R.string.clroerror), tempRecord.getBacksight());
-                    if (((MainActivity) fragment.getActivity()).bradeLio == MainActivity.USB_ADAPTER_TYPE) DialogUtils.showOkCancelDialog(fragment.getActivity(), msg1, fragment.getResources().getString(R.string.error), fragment.primaryRocListener, fragment.rocCancelListener);
+                    if (((MainActivity) fragment.getActivity()).bradeLio == MainActivity.TOTAL_STATION_PENTAX) DialogUtils.showOkCancelDialog(fragment.getActivity(), msg1, fragment.getResources().getString(R.string.error), fragment.primaryRocListener, fragment.rocCancelListener);
                     else DialogUtils.showOkCancelDialog(fragment.getActivity(), msg1, fragment.getResources().getString(R.string.error), fragment.secondaryRocListener, fragment.rocCancelListener);
                 }
                 else {
-                    // With the USB adapter type no setting is sent, and the step counts as
+                    // With Pentax no setting is sent, and the step counts as
                     // applied.
-                    if (((MainActivity) fragment.getActivity()).bradeLio  == MainActivity.USB_ADAPTER_TYPE)
+                    if (((MainActivity) fragment.getActivity()).bradeLio  == MainActivity.TOTAL_STATION_PENTAX)
                         applied = true;
                     else {
                         // Locale.US keeps '.' as the decimal mark: 45.5 becomes "45.5000" on any

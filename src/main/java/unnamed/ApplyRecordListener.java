@@ -33,15 +33,15 @@ class ApplyRecordListener implements DialogInterface.OnClickListener {
                 String attr;
                 boolean applied = false;
 
-                // On failure, the USB path offers obsDeleteListener through a measure dialog;
+                // On failure, Pentax is offered obsDeleteListener through a measure dialog;
                 // other instruments get obsResetListener.
                 if (!controller.isSurveyAltValid()) {
                     FieldBookRecord tempRecord = (FieldBookRecord) fragment.foreSightAdapter.getItem(0);
                     msg = String.format(fragment.getResources().getString(R.string.crroerror), tempRecord.getBacksight());
-                    if (((MainActivity) fragment.getActivity()).bradeLio == MainActivity.USB_ADAPTER_TYPE) DialogUtils.showMeasureDialog(fragment.getActivity(), msg, fragment.getResources().getString(R.string.error), fragment.obsDeleteListener, fragment.rocCancelListener);
+                    if (((MainActivity) fragment.getActivity()).bradeLio == MainActivity.TOTAL_STATION_PENTAX) DialogUtils.showMeasureDialog(fragment.getActivity(), msg, fragment.getResources().getString(R.string.error), fragment.obsDeleteListener, fragment.rocCancelListener);
                     else DialogUtils.showOkCancelDialog(fragment.getActivity(), msg, fragment.getResources().getString(R.string.error), fragment.obsResetListener, fragment.rocCancelListener);
                 } else {
-                    if (((MainActivity) fragment.getActivity()).bradeLio == MainActivity.USB_ADAPTER_TYPE)
+                    if (((MainActivity) fragment.getActivity()).bradeLio == MainActivity.TOTAL_STATION_PENTAX)
                         applied = true;
                     else {
                         // The instrument receives the reverse of the pending bearing, with four

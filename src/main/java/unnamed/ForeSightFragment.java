@@ -171,9 +171,9 @@ public class ForeSightFragment extends Fragment {
 			rec = foreSightAdapter.getItem(selectedIndex);
 			String msgformat = getResources().getString(R.string.sightrocl);
 			String msg = String.format(msgformat,rec.getBacksight());
-			// Only the confirm listener differs by instrument type. USB adapters get
+			// Only the confirm listener differs by instrument type. Pentax gets
 			// primaryRocListener, all others get secondaryRocListener.
-			if (((MainActivity)getActivity()).bradeLio == MainActivity.USB_ADAPTER_TYPE) {
+			if (((MainActivity)getActivity()).bradeLio == MainActivity.TOTAL_STATION_PENTAX) {
 				DialogUtils.showMeasureDialog(getActivity(), 
 									msg,
 									getResources().getString(R.string.rocl),

@@ -165,7 +165,7 @@ class MeasureClickListener2 implements View.OnClickListener{
                         tempResults=SurveyMath.parseCoordinateLine(hDistanceBTStr);
                         cndUnits=SurveyMath.parseCsvUnits("B", measBTStr);
 
-                    } else if (((MainActivity) fragment.getActivity()).bradeLio==MainActivity.USB_ADAPTER_TYPE) {
+                    } else if (((MainActivity) fragment.getActivity()).bradeLio==MainActivity.TOTAL_STATION_PENTAX) {
                         ((MainActivity) fragment.getActivity()).bluetoothService.write(SRG50_READPOINT);
                         // For the Circular instrument one reply carries both the units and the
                         // values. In val, index 0 is the horizontal angle, 1 the horizontal
@@ -251,7 +251,7 @@ class MeasureClickListener2 implements View.OnClickListener{
                         tempResults=SurveyMath.parseCoordinateLine(hDistanceBTStr);
                         cndUnits=SurveyMath.parseCsvUnits("B", measBTStr);
 
-                    } else if (((MainActivity) fragment.getActivity()).bradeLio==MainActivity.USB_ADAPTER_TYPE) {
+                    } else if (((MainActivity) fragment.getActivity()).bradeLio==MainActivity.TOTAL_STATION_PENTAX) {
                         ((MainActivity) fragment.getActivity()).usbService.write(SRG50_READPOINT);
                         hDistanceBTStr=((MainActivity) fragment.getActivity()).usbService.readPentaxResponse(25000L);
 
@@ -345,7 +345,7 @@ class MeasureClickListener2 implements View.OnClickListener{
                             SurveyMath.formatLength(tempResults[0], cndUnits[1]));
                     DialogUtils.showMessageDialog(fragment.getActivity(), msg, heading);
 
-                } else if (((MainActivity) fragment.getActivity()).bradeLio==MainActivity.USB_ADAPTER_TYPE) {
+                } else if (((MainActivity) fragment.getActivity()).bradeLio==MainActivity.TOTAL_STATION_PENTAX) {
 
                     String msg=null;
                     if (hDistanceBTStr.length()<3) msg=fragment.getResources().getString(R.string.nodata);

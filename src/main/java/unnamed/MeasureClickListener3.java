@@ -184,7 +184,7 @@ class MeasureClickListener3 implements View.OnClickListener
 				// order.
 				coord = SurveyMath.parseCoordinateLine(resultString);
 				cnd = SurveyMath.parseCsvUnits("B", cls);
-			} else if(((MainActivity) fragment.getActivity()).bradeLio == MainActivity.USB_ADAPTER_TYPE)	// PENTAX
+			} else if(((MainActivity) fragment.getActivity()).bradeLio == MainActivity.TOTAL_STATION_PENTAX)	// PENTAX
 			{
 				cmdA[0] = 0x61;
 
@@ -302,7 +302,7 @@ class MeasureClickListener3 implements View.OnClickListener
 
 				coord = SurveyMath.parseCoordinateLine(resultString);
 				cnd = SurveyMath.parseCsvUnits("B", cls);
-			} else if(((MainActivity) fragment.getActivity()).bradeLio == MainActivity.USB_ADAPTER_TYPE)	// PENTAX
+			} else if(((MainActivity) fragment.getActivity()).bradeLio == MainActivity.TOTAL_STATION_PENTAX)	// PENTAX
 			{
 				cmdA[0] = 0x61;
 
@@ -386,7 +386,7 @@ class MeasureClickListener3 implements View.OnClickListener
 					fragment.getResources().getString(R.string.dsp_va), SurveyMath.formatAngleWithUnit(coord[1], cnd[0]),
 					fragment.getResources().getString(R.string.dsp_sd), SurveyMath.formatLength(coord[0], cnd[1]));
 			DialogUtils.showMessageDialog(fragment.getActivity(), str, status);
-		} else if(((MainActivity) fragment.getActivity()).bradeLio == MainActivity.USB_ADAPTER_TYPE)
+		} else if(((MainActivity) fragment.getActivity()).bradeLio == MainActivity.TOTAL_STATION_PENTAX)
 		{
 			if (resultString.length() < 3)
 				str = fragment.getResources().getString(R.string.nodata);

@@ -44,7 +44,7 @@ class SetHaClickListener implements View.OnClickListener
 				// Pentax gets a message and returns before any write. Every other non-Sokkia type
 				// has its dots removed, e.g. 12.3456 becomes 123456, while Sokkia keeps the dotted
 				// form.
-				if (((MainActivity) fragment.getActivity()).bradeLio == MainActivity.USB_ADAPTER_TYPE)	// PENTAX
+				if (((MainActivity) fragment.getActivity()).bradeLio == MainActivity.TOTAL_STATION_PENTAX)	// PENTAX
 				{
 					DialogUtils.showMessageDialog(fragment.getActivity(), fragment.getResources().getString(R.string.pentax_setha_msg), fragment.getResources().getString(R.string.message));
 					return;

@@ -41,7 +41,7 @@ public class SettingsRadioListener implements RadioGroup.OnCheckedChangeListener
 			editor.commit();
 			break;
 		case R.id.chkPentax:
-			editor.putInt("bradelio", MainActivity.USB_ADAPTER_TYPE);
+			editor.putInt("bradelio", MainActivity.TOTAL_STATION_PENTAX);
 			editor.commit();
 			break;
 		};		

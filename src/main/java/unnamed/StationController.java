@@ -126,9 +126,9 @@ public class StationController {
         Toast.makeText( this.context, strMessage, Toast.LENGTH_LONG ).show();
 
         if (((MainActivity)context).bradeLio != MainActivity.TOTAL_STATION_SOKKIA) {
-            // The USB_ADAPTER_TYPE instrument gets no command. The value is shown in a message
+            // The Pentax instrument gets no command. The value is shown in a message
             // dialog instead, still with its decimal point, and true is returned.
-            if (((MainActivity)context).bradeLio == MainActivity.USB_ADAPTER_TYPE) {
+            if (((MainActivity)context).bradeLio == MainActivity.TOTAL_STATION_PENTAX) {
                 setAngle = 0.0;
                 try{ setAngle = Double.parseDouble(strHa); } catch( Exception ignored ) {}
                 String message = String.format( this.context.getResources().getString(R.string.pentax_setha),
@@ -377,7 +377,7 @@ public class StationController {
                 // dataB[2] is the horizontal angle and dataB[1] the vertical angle.
                 dataB = SurveyMath.parseCoordinateLine(strHA);
                 recordUnit = SurveyMath.parseCsvUnits("B", strVA);
-            } else if (((MainActivity)context).bradeLio == MainActivity.USB_ADAPTER_TYPE) {
+            } else if (((MainActivity)context).bradeLio == MainActivity.TOTAL_STATION_PENTAX) {
                 /* Pentaxのトータルステーション */
                 ((MainActivity)context).bluetoothService.write( cmdValueX );
                 strHA = ((MainActivity)context).bluetoothService.readPentaxResponse( 10000L );
@@ -431,7 +431,7 @@ public class StationController {
                 ((MainActivity)context).usbService.delay( 200L );
                 dataB = SurveyMath.parseCoordinateLine(strHA);
                 recordUnit = SurveyMath.parseCsvUnits("B", strVA);
-            } else if (((MainActivity)context).bradeLio == MainActivity.USB_ADAPTER_TYPE) {
+            } else if (((MainActivity)context).bradeLio == MainActivity.TOTAL_STATION_PENTAX) {
                 /* Pentaxのトータルステーション */
                 ((MainActivity)context).usbService.write( cmdValueX );
                 strHA = ((MainActivity)context).usbService.readPentaxResponse( 10000L );
@@ -536,7 +536,7 @@ public class StationController {
                 angleUnit = recordUnit[0];
             }
             this.unit = angleUnit;
-        } else if (((MainActivity)context).bradeLio == MainActivity.USB_ADAPTER_TYPE) {
+        } else if (((MainActivity)context).bradeLio == MainActivity.TOTAL_STATION_PENTAX) {
             // This instrument's reply is accepted from three characters, not five.
             if (strHA.length() < 3) {
                 String strMsg = String.format(((MainActivity) this.context).getResources().getString(R.string.invaliddatats));
@@ -676,7 +676,7 @@ public class StationController {
                 // horizontal angle.
                 dataB = SurveyMath.parseCoordinateLine(strHA);
                 recordUnit = SurveyMath.parseCsvUnits("B", strSD);
-            } else if (((MainActivity)context).bradeLio == MainActivity.USB_ADAPTER_TYPE) {
+            } else if (((MainActivity)context).bradeLio == MainActivity.TOTAL_STATION_PENTAX) {
                 /* Pentaxのトータルステーション */
                 ((MainActivity)context).bluetoothService.write( cmdValueA );
                 strHA = ((MainActivity)context).bluetoothService.readPentaxResponse( 25000L );
@@ -755,7 +755,7 @@ public class StationController {
                 ((MainActivity)context).usbService.delay( 200L );
                 dataB = SurveyMath.parseCoordinateLine(strHA);
                 recordUnit = SurveyMath.parseCsvUnits("B", strSD);
-            } else if (((MainActivity)context).bradeLio == MainActivity.USB_ADAPTER_TYPE) {
+            } else if (((MainActivity)context).bradeLio == MainActivity.TOTAL_STATION_PENTAX) {
                 /* Pentaxのトータルステーション */
                 ((MainActivity)context).usbService.write( cmdValueA );
                 strHA = ((MainActivity)context).usbService.readPentaxResponse( 25000L );
@@ -957,7 +957,7 @@ public class StationController {
             this.north = verticalAngle;
             this.slopeDistance = slope;
             this.horizontalDistance = horizontalDist;
-        } else if (((MainActivity)context).bradeLio == MainActivity.USB_ADAPTER_TYPE) {
+        } else if (((MainActivity)context).bradeLio == MainActivity.TOTAL_STATION_PENTAX) {
             // This instrument's reply is accepted from three characters.
             if (strHA.length() < 3) {
                 String strMsg = String.format( this.context.getResources().getString(R.string.nodatats) );

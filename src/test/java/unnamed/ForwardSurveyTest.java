@@ -114,7 +114,7 @@ public class ForwardSurveyTest {
 
 	private void fullRound(boolean pentax) {
 		if (pentax) {
-			RobolectricPrefs.maker(MainActivity.USB_ADAPTER_TYPE);
+			RobolectricPrefs.maker(MainActivity.TOTAL_STATION_PENTAX);
 			activity = start();
 		}
 		openSurvey();

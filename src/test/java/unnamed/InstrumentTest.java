@@ -136,7 +136,7 @@ public class InstrumentTest {
 
 	@Test
 	public void theForwardSurveyReadsEachMakersReplyInItsUnits() {
-		for (int maker = 0; maker <= MainActivity.USB_ADAPTER_TYPE; maker++) {
+		for (int maker = 0; maker <= MainActivity.TOTAL_STATION_PENTAX; maker++) {
 			start(maker);
 			connectBluetooth();
 			station.angleUnit = maker == MainActivity.TOTAL_STATION_LEICA ? "grad" : "degree";
@@ -167,7 +167,7 @@ public class InstrumentTest {
 
 	@Test
 	public void pentaxIsToldToSetTheAngleByHand() {
-		start(MainActivity.USB_ADAPTER_TYPE);
+		start(MainActivity.TOTAL_STATION_PENTAX);
 		connectBluetooth();
 		station.setHorizontalAngle(10.3000);
 		tapDrawer(activity, R.id.testmeasure);
@@ -195,7 +195,7 @@ public class InstrumentTest {
 	@Test
 	public void aSilentInstrumentGivesNoData() {
 		ConnectionHelper.instrument.lineSettings = "19200 8N1"; // nothing comes back at 9600 baud
-		for (int maker = MainActivity.TOTAL_STATION_NIKON; maker <= MainActivity.USB_ADAPTER_TYPE; maker++) {
+		for (int maker = MainActivity.TOTAL_STATION_NIKON; maker <= MainActivity.TOTAL_STATION_PENTAX; maker++) {
 			start(maker);
 			shadowOf(activity).clickMenuItem(R.id.usb32);
 			shadowOf(latestDialog()).clickOnItem(1);

@@ -73,13 +73,13 @@ public class MainActivity extends Activity implements DeviceCallback{
 	// constants - total station types
 	public static int TOTAL_STATION_TOPCON = 0;
 	/**
-	 * These values are positions in bradeLioMakers: 0 Topcon, 1 Nikon, 2 Leica, 3 Sokkia.
-	 * Index 4 (Pentax) has no maker constant, though USB_ADAPTER_TYPE also equals 4.
+	 * These values are positions in bradeLioMakers: 0 Topcon, 1 Nikon, 2 Leica, 3 Sokkia,
+	 * 4 Pentax.
 	 */
 	public static int TOTAL_STATION_NIKON = 1;
 	public static int TOTAL_STATION_LEICA = 2;
 	public static int TOTAL_STATION_SOKKIA = 3;
-	public static int USB_ADAPTER_TYPE = 4;
+	public static int TOTAL_STATION_PENTAX = 4;
 
 	public static int SURVEY_METHOD_ANGLE = 1;
 	public static int SURVEY_METHOD_DEFAULT = 2;

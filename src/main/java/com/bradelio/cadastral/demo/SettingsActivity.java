@@ -129,7 +129,7 @@ public class SettingsActivity extends Activity
         else if (bradeLio == MainActivity.TOTAL_STATION_SOKKIA) {
             bradeLioGroup.check(R.id.chkSokkia);
         }
-        else if (bradeLio == MainActivity.USB_ADAPTER_TYPE) {
+        else if (bradeLio == MainActivity.TOTAL_STATION_PENTAX) {
             bradeLioGroup.check(R.id.chkPentax);
         }
         else {
