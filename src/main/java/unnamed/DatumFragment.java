@@ -40,7 +40,7 @@ public class DatumFragment extends Fragment {
     PointSaveCallback osAddedListener = new OsAddedListener(this);
     PointSaveCallback tgtAddedListener = new TgtAddedListener(this);
 
-    private AdapterView.OnItemSelectedListener spinnerSelectedListener = new SpinnerSelectionListener3(this);
+    private AdapterView.OnItemSelectedListener spinnerSelectedListener = new DatumSelectionListener(this);
 
     /**
      * This comparator will be used for sorting points list

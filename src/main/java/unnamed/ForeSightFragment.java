@@ -50,7 +50,7 @@ public class ForeSightFragment extends Fragment {
 	String pendingText = "";
 	long pendingId = 0;
 
-	private AdapterView.OnItemSelectedListener selectionListener = new SpinnerSelectionListener2(this);
+	private AdapterView.OnItemSelectedListener selectionListener = new StationSelectionListener(this);
 
 	private Button cancelButton;
 	private View.OnClickListener cancelClickListener = new UpdateClickListener(this);

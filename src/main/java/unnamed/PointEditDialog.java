@@ -35,7 +35,7 @@ public class PointEditDialog extends Dialog implements View.OnClickListener {
 	Spinner pcodeSpn;
 	public int quality = 0;
 	private PointSaveCallback localPtSavedCallbackListener = null;
-	private AdapterView.OnItemSelectedListener listener_onselect = new SpinnerSelectionListener(this);
+	private AdapterView.OnItemSelectedListener listener_onselect = new PointCodeSelectionListener(this);
 	public static String[] statusNames = {"assume","modify","observed","fixed"};
 	
 	/**

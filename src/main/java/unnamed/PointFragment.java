@@ -31,7 +31,7 @@ public class PointFragment extends Fragment {
     PointEditDialog pointDialog;
 
 
-    private View.OnClickListener addClickListener = new AddPointClickListener2(this);
+    private View.OnClickListener addClickListener = new NewPointClickListener(this);
 
     PointSaveCallback pointAddedListener = new PointAddedListener(this);
 

@@ -35,9 +35,9 @@ public class TestMeasureFragment extends Fragment {
 		setHaButton = (Button) view.findViewById(R.id.buttonsetha);
 		setHaButton.setOnClickListener(new SetHaClickListener(this));
 		measureHdButton = (Button) view.findViewById(R.id.buttonmeashd);
-		measureHdButton.setOnClickListener(new MeasureClickListener2(this));
+		measureHdButton.setOnClickListener(new MeasureHdClickListener(this));
 		measureSdButton = (Button) view.findViewById(R.id.buttonmeassd);
-		measureSdButton.setOnClickListener(new MeasureClickListener3(this));
+		measureSdButton.setOnClickListener(new MeasureSdClickListener(this));
 		updateButtonStates();
 		return view;
 	}

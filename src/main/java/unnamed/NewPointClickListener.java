@@ -9,10 +9,10 @@ import com.bradelio.cadastral.demo.R;
  * Opens the point dialog for a new point unless the stored count has reached
  * MainActivity.maxPoints.
  */
-class AddPointClickListener2 implements View.OnClickListener {
+class NewPointClickListener implements View.OnClickListener {
     final PointFragment fragment;
 
-    AddPointClickListener2(PointFragment fragment) {
+    NewPointClickListener(PointFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -3,10 +3,10 @@ package unnamed;
 import android.view.View;
 import android.widget.AdapterView;
 
-class SpinnerSelectionListener implements AdapterView.OnItemSelectedListener {
+class PointCodeSelectionListener implements AdapterView.OnItemSelectedListener {
 	final PointEditDialog dialog;
 
-	SpinnerSelectionListener(PointEditDialog dialog) {
+	PointCodeSelectionListener(PointEditDialog dialog) {
 		this.dialog = dialog;
 	}
 

@@ -11,10 +11,10 @@ import java.util.ArrayList;
  * Shared handler for the origin and target spinners. It tells them apart by comparing the parent
  * view's id with each spinner's id.
  */
-class SpinnerSelectionListener2 implements AdapterView.OnItemSelectedListener {
+class StationSelectionListener implements AdapterView.OnItemSelectedListener {
 
         final ForeSightFragment fragment;
-        SpinnerSelectionListener2(ForeSightFragment anchor) {
+        StationSelectionListener(ForeSightFragment anchor) {
           this.fragment = anchor;
         }
 

@@ -9,14 +9,14 @@ import com.bradelio.cadastral.demo.R;
 /*
 MEASURE HORIZONTAL DISTANCE
 */
-class MeasureClickListener2 implements View.OnClickListener{
+class MeasureHdClickListener implements View.OnClickListener{
             /**
              * Every lookup below casts fragment.getActivity() to MainActivity, so this listener
              * only works while the fragment is attached to a MainActivity.
              */
             final TestMeasureFragment fragment;
 
-            MeasureClickListener2 (TestMeasureFragment m){
+            MeasureHdClickListener (TestMeasureFragment m){
                 fragment=m;
             }
 

@@ -11,10 +11,10 @@ import java.util.ArrayList;
 /**
  * Recomputes the bearing in bearingView whenever either spinner changes selection.
  */
-class SpinnerSelectionListener3 implements AdapterView.OnItemSelectedListener {
+class DatumSelectionListener implements AdapterView.OnItemSelectedListener {
     final DatumFragment fragment;
 
-    SpinnerSelectionListener3(DatumFragment fragment) {
+    DatumSelectionListener(DatumFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -10,11 +10,11 @@ import com.bradelio.cadastral.demo.R;
  * Click handler that takes one reading from the selected instrument over Bluetooth or USB and
  * shows it in a dialog.
  */
-class MeasureClickListener3 implements View.OnClickListener
+class MeasureSdClickListener implements View.OnClickListener
 {
 	final TestMeasureFragment fragment;
 
-	MeasureClickListener3(TestMeasureFragment fragment) {this.fragment = fragment;}
+	MeasureSdClickListener(TestMeasureFragment fragment) {this.fragment = fragment;}
 
 	/**
 	 * Each instrument type has its own command sequence and reply layout. A tap hands the reading
