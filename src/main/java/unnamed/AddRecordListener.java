@@ -20,7 +20,7 @@ class AddRecordListener implements DialogInterface.OnClickListener {
         public void onClick(DialogInterface arg0, int arg1) {
 
             // Preventing multiple clicks, using threshold of 1000 ms
-            if (SystemClock.elapsedRealtime() - fragment.pendingId < 1000){
+            if (SystemClock.elapsedRealtime() - fragment.lastClickTime < 1000){
                 return;
             }
 
@@ -33,7 +33,7 @@ class AddRecordListener implements DialogInterface.OnClickListener {
             boolean noError = controller.readExtendedMeasurement();
 
             if (!noError){
-                fragment.pendingId = SystemClock.elapsedRealtime();
+                fragment.lastClickTime = SystemClock.elapsedRealtime();
                 fragment.measureButton.setEnabled(true);
                 fragment.foreSightButton.setEnabled(true);
             }
@@ -131,8 +131,8 @@ class AddRecordListener implements DialogInterface.OnClickListener {
                         fragment.stage++;
                         fragment.selectedIndex = 0; //In Circle Right, loop back from start
                         msg = String.format(fragment.getResources().getString(R.string.sightrocr), record.getBacksight());
-                        if (((MainActivity) fragment.getActivity()).bradeLio == MainActivity.TOTAL_STATION_PENTAX) DialogUtils.showMeasureDialog(fragment.getActivity(), msg, fragment.getResources().getString(R.string.rocr), fragment.obsDeleteListener, fragment.rocCancelListener);
-                        else DialogUtils.showMeasureDialog(fragment.getActivity(), msg, fragment.getResources().getString(R.string.rocr), fragment.obsResetListener, fragment.rocCancelListener);
+                        if (((MainActivity) fragment.getActivity()).bradeLio == MainActivity.TOTAL_STATION_PENTAX) DialogUtils.showMeasureDialog(fragment.getActivity(), msg, fragment.getResources().getString(R.string.rocr), fragment.primaryRocRightListener, fragment.rocCancelListener);
+                        else DialogUtils.showMeasureDialog(fragment.getActivity(), msg, fragment.getResources().getString(R.string.rocr), fragment.secondaryRocRightListener, fragment.rocCancelListener);
                     }
                 }
                 else if (fragment.selectedIndex >= fragment.foreSightAdapter.getCount() && fragment.stage == MainActivity.SURVEY_METHOD_DEFAULT){

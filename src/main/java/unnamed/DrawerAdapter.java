@@ -44,7 +44,7 @@ public class DrawerAdapter extends ArrayAdapter<DrawerItem> {
 		if (item.isHeader()) {
 			title.setText(((DrawerHeaderItem) item).title);
 		} else {
-			DeviceListItem entry = (DeviceListItem) item;
+			DrawerMenuItem entry = (DrawerMenuItem) item;
 			title.setText(entry.title);
 			ImageView icon = (ImageView) convertView.findViewById(R.id.drawer_icon);
 			if (entry.icon == -1) {

@@ -16,8 +16,8 @@ public class DrawerToggleListener extends ActionBarDrawerToggle {
 	
 	public DrawerToggleListener(MainActivity act, Activity realAct,
 			DrawerLayout myDrawerLayout,
-			int openDrawerContentDescRes, int closeDrawerContentDescRes, int imageRes) {
-		super(realAct, myDrawerLayout, openDrawerContentDescRes, closeDrawerContentDescRes, imageRes);
+			int drawerImageRes, int openDrawerContentDescRes, int closeDrawerContentDescRes) {
+		super(realAct, myDrawerLayout, drawerImageRes, openDrawerContentDescRes, closeDrawerContentDescRes);
 		// Views are reached through this MainActivity, not through the Activity given to the
 		// superclass.
 		activity=act;

@@ -46,14 +46,14 @@ public class ForeSightFragment extends Fragment {
 	public ForeSightRowAdapter foreSightAdapter;
 	int stage = 1;
 	int selectedIndex = 0;
-	double pendingValue = -1.0;
-	String pendingText = "";
-	long pendingId = 0;
+	double pendingBearing = -1.0;
+	String pendingBearingUnit = "";
+	long lastClickTime = 0;
 
 	private AdapterView.OnItemSelectedListener selectionListener = new StationSelectionListener(this);
 
 	private Button cancelButton;
-	private View.OnClickListener cancelClickListener = new UpdateClickListener(this);
+	private View.OnClickListener cancelClickListener = new CancelForeSightListener(this);
 
 	private AdapterView.OnItemLongClickListener longClickListener = new RowLongClickListener(this);
 
@@ -64,11 +64,11 @@ public class ForeSightFragment extends Fragment {
 	private View.OnClickListener foreSightClickListener = new AddPointClickListener(this);
 	PointSaveCallback pointSaveCallback = new PointPickCallback(this);
 
-	private View.OnClickListener measureClickListener = new ConnectClickListener(this);
-	DialogInterface.OnClickListener primaryRocListener = new ShowSetHaSimpleListener(this);
-	DialogInterface.OnClickListener secondaryRocListener = new ApplyAdjustListener(this);
-	DialogInterface.OnClickListener obsDeleteListener = new ShowSetHaListener(this);
-	DialogInterface.OnClickListener obsResetListener = new ApplyRecordListener(this);
+	private View.OnClickListener measureClickListener = new MeasureClickListener(this);
+	DialogInterface.OnClickListener primaryRocListener = new ShowSetHaLeftListener(this);
+	DialogInterface.OnClickListener secondaryRocListener = new SetRocLeftListener(this);
+	DialogInterface.OnClickListener primaryRocRightListener = new ShowSetHaRightListener(this);
+	DialogInterface.OnClickListener secondaryRocRightListener = new SetRocRightListener(this);
 	DialogInterface.OnClickListener obsConfirmListener = new AddRecordListener(this);
 	DialogInterface.OnClickListener rocCancelListener = new NoOpClickListener(this);
 

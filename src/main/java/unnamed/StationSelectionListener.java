@@ -52,14 +52,14 @@ class StationSelectionListener implements AdapterView.OnItemSelectedListener {
                 final FieldBookRecord baseline = FieldBookRecord.findLine(occupation.getPointNo(), target.getPointNo(), records);
                 
                 if (baseline != null) {
-                	fragment.pendingValue = baseline.getHorizontalAngle();
-                	fragment.pendingText = baseline.getDistanceUnit();
+                	fragment.pendingBearing = baseline.getHorizontalAngle();
+                	fragment.pendingBearingUnit = baseline.getDistanceUnit();
                 	fragment.bearingLabel.setText(SurveyMath.formatAngleWithUnit(baseline.getHorizontalAngle(), baseline.getDistanceUnit()));
                 }
                 else {
                 	// -1.0 with empty text marks that no observed line joins origin and target.
-                	fragment.pendingValue = -1.0;
-                	fragment.pendingText = "";
+                	fragment.pendingBearing = -1.0;
+                	fragment.pendingBearingUnit = "";
                 	fragment.bearingLabel.setText("");
                 }
             }

@@ -33,7 +33,7 @@ public class AppLauncher {
 		System.out.println("Drawer:");
 		for (DrawerItem item : activity.drawerItems)
 			System.out.println(item.isHeader() ? "  [" + ((DrawerHeaderItem) item).title + "]"
-					: "    " + ((DeviceListItem) item).title);
+					: "    " + ((DrawerMenuItem) item).title);
 		Fragment screen = activity.getFragmentManager().findFragmentById(R.id.content_frame);
 		System.out.println("Screen:   " + screen.getClass().getSimpleName() + " (" + screen.getTag() + ")");
 		ListView list = (ListView) screen.getView().findViewById(R.id.fieldbook);

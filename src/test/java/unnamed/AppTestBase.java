@@ -54,7 +54,7 @@ public class AppTestBase {
 		ListView drawer = (ListView) activity.findViewById(R.id.left_drawer);
 		for (int i = 0; i < activity.drawerItems.size(); i++) {
 			DrawerItem item = activity.drawerItems.get(i);
-			if (!item.isHeader() && ((DeviceListItem) item).menuId == menuId) {
+			if (!item.isHeader() && ((DrawerMenuItem) item).menuId == menuId) {
 				drawer.performItemClick(null, i, i);
 				settle(() -> true);
 				return;

@@ -38,8 +38,8 @@ import unnamed.BluetoothService;
 import unnamed.ConnectChoiceListener;
 import unnamed.ConnectionHelper;
 import unnamed.DeviceCallback;
-import unnamed.DeviceItemClickListener;
-import unnamed.DeviceListItem;
+import unnamed.DrawerItemClickListener;
+import unnamed.DrawerMenuItem;
 import unnamed.DatumFragment;
 import unnamed.DismissDialogListener;
 import unnamed.DrawerAdapter;
@@ -337,7 +337,7 @@ public class MainActivity extends Activity implements DeviceCallback{
 
 		// Highlight the selected item on the drawer menu, at the row that holds its id
 		for (int i = 0; i < drawerItems.size(); i++)
-			if (!drawerItems.get(i).isHeader() && ((DeviceListItem) drawerItems.get(i)).menuId == menuItem)
+			if (!drawerItems.get(i).isHeader() && ((DrawerMenuItem) drawerItems.get(i)).menuId == menuItem)
 				drawerList.setItemChecked(i, true);
 		drawerLayout.closeDrawer(drawerList);
 	}
@@ -706,8 +706,8 @@ public class MainActivity extends Activity implements DeviceCallback{
 		drawerAdapter = new DrawerAdapter(this, drawerItems);
 
 		drawerList.setAdapter(drawerAdapter);
-		// Drawer item clicks are routed through DeviceItemClickListener.
-		drawerList.setOnItemClickListener(new DeviceItemClickListener(this, null));
+		// Drawer item clicks are routed through DrawerItemClickListener.
+		drawerList.setOnItemClickListener(new DrawerItemClickListener(this, null));
 		//load settings.
 		prefs = getSharedPreferences("CadasDemo", Context.MODE_PRIVATE);
 		bradeLio = prefs.getInt("bradelio",TOTAL_STATION_TOPCON);
@@ -1017,33 +1017,33 @@ public class MainActivity extends Activity implements DeviceCallback{
 		ArrayList items = new ArrayList();
 
 		items.add(new DrawerHeaderItem(getResources().getString(R.string.settings)));
-		items.add(new DeviceListItem(getResources().getString(R.string.settings), R.drawable.settings, R.id.settings));
-		items.add(new DeviceListItem(getResources().getString(R.string.testmeasure), -1, R.id.testmeasure));
+		items.add(new DrawerMenuItem(getResources().getString(R.string.settings), R.drawable.settings, R.id.settings));
+		items.add(new DrawerMenuItem(getResources().getString(R.string.testmeasure), -1, R.id.testmeasure));
 
 		items.add(new DrawerHeaderItem(getResources().getString(R.string.details)));
-		items.add(new DeviceListItem(getResources().getString(R.string.pointdetails), -1, R.id.pointdef));
-		items.add(new DeviceListItem(getResources().getString(R.string.pcodedetails), -1, R.id.pcodedef));
-		items.add(new DeviceListItem(getResources().getString(R.string.lotdetails), -1, R.id.lotdef));
+		items.add(new DrawerMenuItem(getResources().getString(R.string.pointdetails), -1, R.id.pointdef));
+		items.add(new DrawerMenuItem(getResources().getString(R.string.pcodedetails), -1, R.id.pcodedef));
+		items.add(new DrawerMenuItem(getResources().getString(R.string.lotdetails), -1, R.id.lotdef));
 
 		items.add(new DrawerHeaderItem(getResources().getString(R.string.survey)));
 
-		items.add(new DeviceListItem(getResources().getString(R.string.datumsvy), -1, R.id.datumsurvey));
-		items.add(new DeviceListItem(getResources().getString(R.string.forwardsvy), -1, R.id.forwardsurvey));
+		items.add(new DrawerMenuItem(getResources().getString(R.string.datumsvy), -1, R.id.datumsurvey));
+		items.add(new DrawerMenuItem(getResources().getString(R.string.forwardsvy), -1, R.id.forwardsurvey));
 
-		items.add(new DeviceListItem(getResources().getString(R.string.toposurvey), -1, R.id.toposurvey));
-		items.add(new DeviceListItem(getResources().getString(R.string.stakeout), -1, R.id.stakeout));
+		items.add(new DrawerMenuItem(getResources().getString(R.string.toposurvey), -1, R.id.toposurvey));
+		items.add(new DrawerMenuItem(getResources().getString(R.string.stakeout), -1, R.id.stakeout));
 
-		items.add(new DeviceListItem(getResources().getString(R.string.resection2), -1, R.id.resection2));
-		items.add(new DeviceListItem(getResources().getString(R.string.resection3), -1, R.id.resection3));
-		items.add(new DeviceListItem(getResources().getString(R.string.demodata), -1, R.id.loaddemodata));
+		items.add(new DrawerMenuItem(getResources().getString(R.string.resection2), -1, R.id.resection2));
+		items.add(new DrawerMenuItem(getResources().getString(R.string.resection3), -1, R.id.resection3));
+		items.add(new DrawerMenuItem(getResources().getString(R.string.demodata), -1, R.id.loaddemodata));
 
 		items.add(new DrawerHeaderItem(getResources().getString(R.string.views)));
-		items.add(new DeviceListItem(getResources().getString(R.string.obsn), -1, R.id.obsnview));
-		items.add(new DeviceListItem(getResources().getString(R.string.map), -1, R.id.mapview));
+		items.add(new DrawerMenuItem(getResources().getString(R.string.obsn), -1, R.id.obsnview));
+		items.add(new DrawerMenuItem(getResources().getString(R.string.map), -1, R.id.mapview));
 
 
 		items.add(new DrawerHeaderItem(getResources().getString(R.string.help)));
-		items.add(new DeviceListItem(getResources().getString(R.string.help), R.drawable.help, R.id.help));
+		items.add(new DrawerMenuItem(getResources().getString(R.string.help), R.drawable.help, R.id.help));
 
 		return items;
 

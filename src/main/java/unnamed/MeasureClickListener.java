@@ -8,11 +8,11 @@ import com.bradelio.cadastral.demo.R;
 /**
  * Starts backsight orientation only when an instrument is connected.
  */
-class ConnectClickListener implements View.OnClickListener {
+class MeasureClickListener implements View.OnClickListener {
 
        final ForeSightFragment fragment;
 
-       ConnectClickListener(ForeSightFragment anchor) {
+       MeasureClickListener(ForeSightFragment anchor) {
             this.fragment = anchor;
         }
 

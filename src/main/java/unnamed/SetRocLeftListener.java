@@ -12,24 +12,24 @@ import java.util.Locale;
  * Sends the pending backsight bearing to the instrument for circle left. It then writes that
  * bearing into every row and prompts for the selected foresight.
  */
-class ApplyAdjustListener implements DialogInterface.OnClickListener {
+class SetRocLeftListener implements DialogInterface.OnClickListener {
 
 
         final ForeSightFragment fragment;
-        ApplyAdjustListener(ForeSightFragment anchor) {
+        SetRocLeftListener(ForeSightFragment anchor) {
           this.fragment = anchor;
         }
         @Override
         public void onClick(DialogInterface arg0, int arg1) {
 
             // Preventing multiple clicks, using threshold of 1000 ms
-            if (SystemClock.elapsedRealtime() - fragment.pendingId < 1000){
+            if (SystemClock.elapsedRealtime() - fragment.lastClickTime < 1000){
                 return;
             }
             else{
-                // pendingId is shared by all dialog listeners of this fragment, so a pass here
+                // lastClickTime is shared by all dialog listeners of this fragment, so a pass here
                 // blocks the others for 1000 ms too.
-                fragment.pendingId = SystemClock.elapsedRealtime();
+                fragment.lastClickTime = SystemClock.elapsedRealtime();
 
                 StationController controller = new StationController(fragment.getActivity());
                 String msg1, msg2;
@@ -51,9 +51,9 @@ class ApplyAdjustListener implements DialogInterface.OnClickListener {
                     else {
                         // Locale.US keeps '.' as the decimal mark: 45.5 becomes "45.5000" on any
                         // device locale.
-                        String newReading = String.format(Locale.US, "%.4f", fragment.pendingValue);
+                        String newReading = String.format(Locale.US, "%.4f", fragment.pendingBearing);
 
-                        if (controller.applySetting(newReading, fragment.pendingText))
+                        if (controller.applySetting(newReading, fragment.pendingBearingUnit))
                             applied = true;
                         else
                             applied = false;
@@ -66,9 +66,9 @@ class ApplyAdjustListener implements DialogInterface.OnClickListener {
                         for (int i = 0; i < fragment.foreSightAdapter.getCount(); i++) {
                             FieldBookRecord tempRecord = (FieldBookRecord) fragment.foreSightAdapter.getItem(i);
                             fragment.foreSightAdapter.remove(tempRecord);
-                            tempRecord.setBsCircleLeft(fragment.pendingValue);
-                            tempRecord.setBsCircleRight(SurveyMath.reverseBearing(fragment.pendingValue, fragment.pendingText));
-                            tempRecord.setDistanceUnit(fragment.pendingText);
+                            tempRecord.setBsCircleLeft(fragment.pendingBearing);
+                            tempRecord.setBsCircleRight(SurveyMath.reverseBearing(fragment.pendingBearing, fragment.pendingBearingUnit));
+                            tempRecord.setDistanceUnit(fragment.pendingBearingUnit);
                             tempRecord.setCircleRight(0);
                             fragment.foreSightAdapter.insert(tempRecord, i);
                         }

@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Closes the fragment; this handler itself writes nothing to storage.
  */
-class UpdateClickListener implements View.OnClickListener {
+class CancelForeSightListener implements View.OnClickListener {
 
        final ForeSightFragment fragment;
 
-       UpdateClickListener(ForeSightFragment anchor) {
+       CancelForeSightListener(ForeSightFragment anchor) {
             this.fragment = anchor;
         }
 

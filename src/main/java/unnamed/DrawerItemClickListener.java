@@ -8,28 +8,28 @@ import com.bradelio.cadastral.demo.MainActivity;
 /**
  * Shows the title of a clicked drawer item as the status message and opens its screen.
  */
-public class DeviceItemClickListener implements AdapterView.OnItemClickListener {
+public class DrawerItemClickListener implements AdapterView.OnItemClickListener {
 	
 	final MainActivity activity;
 	
-	private DeviceItemClickListener(MainActivity actEx){ activity=actEx; }
+	private DrawerItemClickListener(MainActivity actEx){ activity=actEx; }
 	
-	public DeviceItemClickListener(MainActivity act, DrawerToggleListener dtl){ activity=act; }
+	public DrawerItemClickListener(MainActivity act, DrawerToggleListener dtl){ activity=act; }
 
 	@Override
 	public void onItemClick(AdapterView parent, View view, int position, long id) {
 		// Check if the item clicked is a header or not
 		if(!activity.drawerItems.get(position).isHeader()){
 
-			// Any non-header drawer item must be a DeviceListItem, or this cast throws. Header
+			// Any non-header drawer item must be a DrawerMenuItem, or this cast throws. Header
 			// clicks do nothing.
-			DeviceListItem dtl=(DeviceListItem)activity.drawerItems.get(position);
+			DrawerMenuItem item=(DrawerMenuItem)activity.drawerItems.get(position);
 			
 			// Show the clicked item's title as the status message
-			MainActivity.setStatusMessage(activity,dtl.title);
+			MainActivity.setStatusMessage(activity,item.title);
 
 			// Open the item's screen
-			MainActivity.selectDrawerItem(activity, dtl.menuId);
+			MainActivity.selectDrawerItem(activity, item.menuId);
 			
 		}
 	}

@@ -9,45 +9,45 @@ import com.bradelio.cadastral.demo.R;
 import java.util.Locale;
 
 /**
- * Circle-right counterpart of ApplyAdjustListener. It sends the reversed pending bearing and
+ * Circle-right counterpart of SetRocLeftListener. It sends the reversed pending bearing and
  * rewrites only circle-right backsight values.
  */
-class ApplyRecordListener implements DialogInterface.OnClickListener {
+class SetRocRightListener implements DialogInterface.OnClickListener {
 
         final ForeSightFragment fragment;
-        ApplyRecordListener(ForeSightFragment anchor) {
+        SetRocRightListener(ForeSightFragment anchor) {
           this.fragment = anchor;
         }
         @Override
         public void onClick(DialogInterface arg0, int arg1) {
 
             // Preventing multiple clicks, using threshold of 1000 ms
-            if (SystemClock.elapsedRealtime() - fragment.pendingId < 1000){
+            if (SystemClock.elapsedRealtime() - fragment.lastClickTime < 1000){
                 return;
             }
             else{
-                fragment.pendingId = SystemClock.elapsedRealtime();
+                fragment.lastClickTime = SystemClock.elapsedRealtime();
 
                 StationController controller = new StationController(fragment.getActivity());
                 String msg;
                 String attr;
                 boolean applied = false;
 
-                // On failure, Pentax is offered obsDeleteListener through a measure dialog;
-                // other instruments get obsResetListener.
+                // On failure, Pentax is offered primaryRocRightListener through a measure dialog;
+                // other instruments get secondaryRocRightListener.
                 if (!controller.isSurveyAltValid()) {
                     FieldBookRecord tempRecord = (FieldBookRecord) fragment.foreSightAdapter.getItem(0);
                     msg = String.format(fragment.getResources().getString(R.string.crroerror), tempRecord.getBacksight());
-                    if (((MainActivity) fragment.getActivity()).bradeLio == MainActivity.TOTAL_STATION_PENTAX) DialogUtils.showMeasureDialog(fragment.getActivity(), msg, fragment.getResources().getString(R.string.error), fragment.obsDeleteListener, fragment.rocCancelListener);
-                    else DialogUtils.showOkCancelDialog(fragment.getActivity(), msg, fragment.getResources().getString(R.string.error), fragment.obsResetListener, fragment.rocCancelListener);
+                    if (((MainActivity) fragment.getActivity()).bradeLio == MainActivity.TOTAL_STATION_PENTAX) DialogUtils.showMeasureDialog(fragment.getActivity(), msg, fragment.getResources().getString(R.string.error), fragment.primaryRocRightListener, fragment.rocCancelListener);
+                    else DialogUtils.showOkCancelDialog(fragment.getActivity(), msg, fragment.getResources().getString(R.string.error), fragment.secondaryRocRightListener, fragment.rocCancelListener);
                 } else {
                     if (((MainActivity) fragment.getActivity()).bradeLio == MainActivity.TOTAL_STATION_PENTAX)
                         applied = true;
                     else {
                         // The instrument receives the reverse of the pending bearing, with four
                         // decimals and '.' as decimal mark.
-                        String newReading = String.format(Locale.US, "%.4f", SurveyMath.reverseBearing(fragment.pendingValue, fragment.pendingText));
-                        if (controller.applySetting(newReading, fragment.pendingText))
+                        String newReading = String.format(Locale.US, "%.4f", SurveyMath.reverseBearing(fragment.pendingBearing, fragment.pendingBearingUnit));
+                        if (controller.applySetting(newReading, fragment.pendingBearingUnit))
                             applied = true;
                         else
                             applied = false;
@@ -59,8 +59,8 @@ class ApplyRecordListener implements DialogInterface.OnClickListener {
                         for (int i = 0; i < fragment.foreSightAdapter.getCount(); i++) {
                             FieldBookRecord tempRecord = (FieldBookRecord) fragment.foreSightAdapter.getItem(i);
                             fragment.foreSightAdapter.remove(tempRecord);
-                            tempRecord.setBsCircleRight(SurveyMath.reverseBearing(fragment.pendingValue, fragment.pendingText));
-                            tempRecord.setDistanceUnit(fragment.pendingText);
+                            tempRecord.setBsCircleRight(SurveyMath.reverseBearing(fragment.pendingBearing, fragment.pendingBearingUnit));
+                            tempRecord.setDistanceUnit(fragment.pendingBearingUnit);
                             fragment.foreSightAdapter.insert(tempRecord, i);
                         }
 

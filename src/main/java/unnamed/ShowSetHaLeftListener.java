@@ -7,25 +7,25 @@ import com.bradelio.cadastral.demo.MainActivity;
 import com.bradelio.cadastral.demo.R;
 
 /**
- * Like ShowSetHaListener, but shows the pending bearing itself rather than its reverse, then
+ * Like ShowSetHaRightListener, but shows the pending bearing itself rather than its reverse, then
  * continues through secondaryRocListener.
  */
-class ShowSetHaSimpleListener implements DialogInterface.OnClickListener {
+class ShowSetHaLeftListener implements DialogInterface.OnClickListener {
 
         final ForeSightFragment fragment;
-        ShowSetHaSimpleListener(ForeSightFragment anchor) {
+        ShowSetHaLeftListener(ForeSightFragment anchor) {
           this.fragment = anchor;
         }
         @Override
         public void onClick(DialogInterface arg0, int arg1) {
             // Preventing multiple clicks, using threshold of 1000 ms
-            if (SystemClock.elapsedRealtime() - fragment.pendingId < 1000){
+            if (SystemClock.elapsedRealtime() - fragment.lastClickTime < 1000){
                 return;
             }
             else{
                 // The shared timestamp also blocks other dialog listeners for 1000 ms.
-                fragment.pendingId = SystemClock.elapsedRealtime();
-                String pen = String.format(fragment.getResources().getString(R.string.pentax_setha), SurveyMath.formatAngleWithUnit(fragment.pendingValue, ((MainActivity)fragment.getActivity()).angleUnitNames[MainActivity.angleUnits]));
+                fragment.lastClickTime = SystemClock.elapsedRealtime();
+                String pen = String.format(fragment.getResources().getString(R.string.pentax_setha), SurveyMath.formatAngleWithUnit(fragment.pendingBearing, ((MainActivity)fragment.getActivity()).angleUnitNames[MainActivity.angleUnits]));
                 DialogUtils.showOkCancelDialog(fragment.getActivity(), pen, fragment.getResources().getString(R.string.message), fragment.secondaryRocListener, fragment.rocCancelListener);
             }
         }
