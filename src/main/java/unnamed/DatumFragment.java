@@ -12,6 +12,7 @@ import android.widget.Button;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.bradelio.cadastral.demo.MainActivity;
 import com.bradelio.cadastral.demo.R;
@@ -110,8 +111,8 @@ public class DatumFragment extends Fragment {
         getActivity().setTitle(getResources().getString(R.string.datumsvy));
 
         AdView mAdView = (AdView) myView.findViewById(R.id.adView);
-        AdRequest adRequest = new AdRequestBuilder().build();
-        mAdView.a(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        mAdView.loadAd(adRequest);
 
         cancelButton = (Button) myView.findViewById(R.id.buttoncancel);
         cancelButton.setOnClickListener(cancelClickListener);

@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.ListView;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.bradelio.cadastral.demo.R;
 
@@ -68,8 +69,8 @@ public class FieldbookFragment extends Fragment {
         getActivity().setTitle(title);
 
         AdView mAdView = (AdView) myView.findViewById(R.id.adView);
-        AdRequest adRequest = new AdRequestBuilder().build();
-        mAdView.a(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        mAdView.loadAd(adRequest);
 
         listView = (ListView) myView.findViewById(R.id.fieldbook);
 

@@ -19,6 +19,7 @@ import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.bradelio.cadastral.demo.MainActivity;
 import com.bradelio.cadastral.demo.R;
@@ -224,7 +225,7 @@ public class ForeSightFragment extends Fragment {
 
 		getActivity().setTitle(getResources().getString(R.string.forwardsvy));
 		AdView mAdView = (AdView) rootView.findViewById(R.id.adView);
-		mAdView.a(new AdRequestBuilder().build());
+		mAdView.loadAd(new AdRequest.Builder().build());
 
 		cancelButton = (Button)rootView.findViewById(R.id.buttoncancel);
 		cancelButton.setOnClickListener(cancelClickListener);

@@ -10,6 +10,7 @@ import android.widget.AdapterView;
 import android.widget.Button;
 import android.widget.ListView;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.bradelio.cadastral.demo.R;
 
@@ -90,8 +91,8 @@ public class PointFragment extends Fragment {
 
 
         AdView mAdView = (AdView) myView.findViewById(R.id.adView);
-        AdRequest adRequest = new AdRequestBuilder().build();
-        mAdView.a(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        mAdView.loadAd(adRequest);
 
 
         addButton = (Button) myView.findViewById(R.id.butAdd);

@@ -4,8 +4,6 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 
-import unnamed.AdRequest;
-
 /**
  * STAND-IN for the ad library's banner view: a plain empty strip. No ad is fetched or shown.
  */
@@ -19,6 +17,6 @@ public class AdView extends View {
 	}
 
 	/** Loads nothing. */
-	public void a(AdRequest request) {
+	public void loadAd(AdRequest request) {
 	}
 }

@@ -29,11 +29,12 @@ import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.google.android.gms.ads.MobileAds;
+
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 
 import unnamed.DialogUtils;
-import unnamed.AdsInitializer;
 import unnamed.BluetoothService;
 import unnamed.ConnectChoiceListener;
 import unnamed.ConnectionHelper;
@@ -684,7 +685,7 @@ public class MainActivity extends Activity implements DeviceCallback{
 
 		//admob intitialize..
 		final String TOGGLE_ADS_KEY = "ca-app-pub-XXXXXXXXXXXXXXXX~XXXXXXXXXX";
-		AdsInitializer.initialize(getApplicationContext(),TOGGLE_ADS_KEY);
+		MobileAds.initialize(getApplicationContext(),TOGGLE_ADS_KEY);
 
 		// Runs before the action bar is set up so the overflow menu is shown in the action bar.
 		disablePermanentMenuKey();

@@ -1,4 +1,4 @@
-package unnamed;
+package com.google.android.gms.gcm;
 
 import android.content.Context;
 import android.content.Intent;
@@ -7,12 +7,12 @@ import android.content.Intent;
  * STAND-IN for the push messaging library's helper: the type of a received message is its
  * "message_type" extra, and a plain message, which carries none, is "gcm".
  */
-public class PushMessageHelper {
-	private static PushMessageHelper instance;
+public class GoogleCloudMessaging {
+	private static GoogleCloudMessaging instance;
 
-	public static synchronized PushMessageHelper getInstance(Context context) {
+	public static synchronized GoogleCloudMessaging getInstance(Context context) {
 		if (instance == null)
-			instance = new PushMessageHelper();
+			instance = new GoogleCloudMessaging();
 		return instance;
 	}
 
