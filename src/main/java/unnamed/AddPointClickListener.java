@@ -35,7 +35,7 @@ class AddPointClickListener implements View.OnClickListener {
                 return;
             }
 
-            if ((fragment.foreSightAdapter.getCount() >= MainActivity.DEFAULT_LIMIT)){
+            if (fragment.foreSightAdapter.getCount() >= MainActivity.DEFAULT_LIMIT){
                 DialogUtils.showMessageDialog(fragment.getActivity(), String.format(fragment.getResources().getString(R.string.occlimit),MainActivity.DEFAULT_LIMIT), fragment.getResources().getString(R.string.message));
                 return;
             }

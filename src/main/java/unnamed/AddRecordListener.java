@@ -44,7 +44,7 @@ class AddRecordListener implements DialogInterface.OnClickListener {
                 fragment.foreSightButton.setEnabled(false);
 
                 //Get the selected row in this forelook
-                FieldBookRecord record = (FieldBookRecord) fragment.foreSightAdapter.getItem(fragment.selectedIndex);
+                FieldBookRecord record = fragment.foreSightAdapter.getItem(fragment.selectedIndex);
 
                 //Remove the selected row first, before insertion
                 fragment.foreSightAdapter.remove(record);
@@ -140,7 +140,7 @@ class AddRecordListener implements DialogInterface.OnClickListener {
                     DialogUtils.showMessageDialog(fragment.getActivity(), msg, fragment.getResources().getString(R.string.message));
                 }
                 else if(fragment.selectedIndex >= 0 && fragment.selectedIndex < fragment.foreSightAdapter.getCount() && fragment.stage <= MainActivity.surveyMethod){
-                    record = (FieldBookRecord) fragment.foreSightAdapter.getItem(fragment.selectedIndex);
+                    record = fragment.foreSightAdapter.getItem(fragment.selectedIndex);
                     if (fragment.stage == MainActivity.SURVEY_METHOD_ANGLE){
                         msg = String.format(fragment.getResources().getString(R.string.sightfscl), record.getForesight());
                         attr = fragment.getResources().getString(R.string.fscl);

@@ -21,16 +21,16 @@ class FieldbookDeleteListener implements DialogInterface.OnClickListener {
         if (which == 0) {
             // Removes the row from the adapter only. Storage follows when the fragment saves in
             // onPause.
-            FieldBookRecord findable = (FieldBookRecord) parent.fragment.adapter.getItem(position);
+            FieldBookRecord record = parent.fragment.adapter.getItem(position);
 
-            parent.fragment.adapter.remove(findable);
+            parent.fragment.adapter.remove(record);
         }
         else {
             // Delete all goes through a confirmation dialog, with clearListener passed as the OK
             // action.
             DialogUtils.showOkCancelDialog(parent.fragment.getActivity(),
                     parent.fragment.getResources().getString(R.string.deleteallrecord),
-                    (parent.fragment.getResources().getString(R.string.warning)),
+                    parent.fragment.getResources().getString(R.string.warning),
                     parent.fragment.clearListener, null);
         }
     }

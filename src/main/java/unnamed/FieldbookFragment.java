@@ -40,7 +40,7 @@ public class FieldbookFragment extends Fragment {
         // If the list was never loaded, storage is left empty after the delete.
         if (this.adapter != null) {
             for (int i = 0; i < adapter.getCount(); i++) {
-                dao.insert((FieldBookRecord)adapter.getItem(i));
+                dao.insert(adapter.getItem(i));
             }
         }
     }

@@ -20,8 +20,8 @@ class FieldbookLongClickListener implements AdapterView.OnItemLongClickListener 
     public boolean onItemLongClick(AdapterView parent, View view, int position, long id) {
         // Item order matters: FieldbookDeleteListener treats index 0 as delete row and any other
         // index as delete all.
-        new AlertDialog.Builder((fragment.getActivity())).setIcon((0)).setTitle(
-                (fragment.getResources().getString(R.string.select))).setCancelable(true).setItems(new String[]{
+        new AlertDialog.Builder(fragment.getActivity()).setIcon(0).setTitle(
+                fragment.getResources().getString(R.string.select)).setCancelable(true).setItems(new String[]{
                 fragment.getResources().getString(R.string.deleterow),
                 fragment.getResources().getString(R.string.deleteall)}, new FieldbookDeleteListener(this, position)).create().show();
         // Returns false, so the long click is not reported as consumed.

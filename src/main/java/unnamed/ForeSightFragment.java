@@ -79,7 +79,7 @@ public class ForeSightFragment extends Fragment {
 	final Spinner createSpinner(View rootView, int id,
 			ArrayList points, int pos,boolean addOneEmpty) {
 		Spinner spinner = (Spinner)rootView.findViewById(id);
-		ArrayAdapter<String> arrayAdapter = new ArrayAdapter<String>((MainActivity)getActivity(),
+		ArrayAdapter<String> arrayAdapter = new ArrayAdapter<String>(getActivity(),
 							android.R.layout.simple_spinner_item);
 		arrayAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 		spinner.setAdapter(arrayAdapter);
@@ -246,7 +246,7 @@ public class ForeSightFragment extends Fragment {
 		instHeightField = (EditText)rootView.findViewById(R.id.eInstHt);
 		refHeightField = (EditText)rootView.findViewById(R.id.eRefHt);
 
-		observationList = (ListView)rootView.findViewById((R.id.obsnlist));
+		observationList = (ListView)rootView.findViewById(R.id.obsnlist);
 		ArrayList foresightList = new ArrayList();
 
 		foreSightAdapter = new ForeSightRowAdapter(getActivity(),R.layout.fs_row, foresightList);

@@ -32,7 +32,7 @@ class PickOsListener implements View.OnClickListener {
             String defaultPointNo = PointRecord.nextPointNo(points);
 
             // Launch the point dialog for adding a point
-            new PointEditDialog((MainActivity) fragment.getActivity(), 1, defaultPointNo, points,
+            new PointEditDialog(fragment.getActivity(), 1, defaultPointNo, points,
                     fragment.osAddedListener).show();
         }
     }

@@ -32,7 +32,7 @@ class PickTgtListener implements View.OnClickListener {
             String defaultPointNo = PointRecord.nextPointNo(points);
 
             // Launch the point dialog for adding a point
-            new PointEditDialog((MainActivity) fragment.getActivity(), 1, defaultPointNo, points, fragment.tgtAddedListener).show();
+            new PointEditDialog(fragment.getActivity(), 1, defaultPointNo, points, fragment.tgtAddedListener).show();
         }
     }
 }

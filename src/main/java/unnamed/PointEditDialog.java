@@ -34,7 +34,7 @@ public class PointEditDialog extends Dialog implements View.OnClickListener {
 	private EditText stonenoE;
 	Spinner pcodeSpn;
 	public int quality = 0;
-	private PointSaveCallback localPtSavedCallbackListener = null;
+	private PointSaveCallback saveCallback = null;
 	private AdapterView.OnItemSelectedListener listener_onselect = new PointCodeSelectionListener(this);
 	public static String[] statusNames = {"assume","modify","observed","fixed"};
 	
@@ -126,7 +126,7 @@ public class PointEditDialog extends Dialog implements View.OnClickListener {
 		pointName = pt;
 		mode = localmode;
 		ctx = context;
-		localPtSavedCallbackListener = listener;
+		saveCallback = listener;
 		initViews();
 	}	
 	
@@ -143,7 +143,7 @@ public class PointEditDialog extends Dialog implements View.OnClickListener {
 		if (v.getId() == R.id.buttonCancel) {
 			dismiss();
 		} else if (v.getId() == R.id.buttonSave) {
-			if (localPtSavedCallbackListener != null) {
+			if (saveCallback != null) {
 				// mode 1 adds a new point, which must not exist yet
 				if (mode == 1 && findPoint(pnumE.getText().toString()) != null) {
 					String pointExistedMsg = ctx.getResources().getString(R.string.error);
@@ -194,7 +194,7 @@ public class PointEditDialog extends Dialog implements View.OnClickListener {
 		    										   stonenostr,
 		    		                                   east,north,elev,quality,
 		    		                                   ((MainActivity)ctx).distanceUnitNames[MainActivity.distanceUnits]);
-		    	localPtSavedCallbackListener.savePoint(newpoint);
+		    	saveCallback.savePoint(newpoint);
 			}
 			// With no save callback, Save behaves like Cancel.
 			dismiss();

@@ -56,7 +56,7 @@ public class PointFragment extends Fragment {
         ArrayList list = new ArrayList();
 
         for (int i = 0; i < pointAdapter.getCount(); i++)
-            list.add((PointRecord)pointAdapter.getItem(i));
+            list.add(pointAdapter.getItem(i));
 
         return list;
     }
@@ -128,7 +128,7 @@ public class PointFragment extends Fragment {
         dao.deleteAll();
         // Save all the points
         for (int i = 0; i < pointAdapter.getCount(); i++)
-            dao.insert((PointRecord) pointAdapter.getItem(i));
+            dao.insert(pointAdapter.getItem(i));
 
     }
 

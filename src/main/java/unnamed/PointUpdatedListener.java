@@ -15,7 +15,7 @@ class PointUpdatedListener implements PointSaveCallback {
     public void savePoint(PointRecord point) {
         // Find the point by name and replace it in the list
         for (int i = 0; i < fragment.pointAdapter.getCount(); i++) {
-            PointRecord c = (PointRecord) fragment.pointAdapter.getItem(i);
+            PointRecord c = fragment.pointAdapter.getItem(i);
 
             if (c.getPointNo().equals(point.getPointNo())) {
                 fragment.pointAdapter.remove(c);

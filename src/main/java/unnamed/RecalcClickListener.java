@@ -21,7 +21,7 @@ class RecalcClickListener implements View.OnClickListener {
             FieldBookDao fieldBookDao = new FieldBookDao(fragment.getActivity()); 
             PointDao pointDao = new PointDao(fragment.getActivity());
             for(int i=0; i < fragment.foreSightAdapter.getCount(); i++) {
-                FieldBookRecord record = (FieldBookRecord) fragment.foreSightAdapter.getItem(i);
+                FieldBookRecord record = fragment.foreSightAdapter.getItem(i);
                 // Points are reloaded for each row, so a foresight computed by an earlier row is
                 // used as a station by later rows.
                 ArrayList<PointRecord> pointRecords = pointDao.loadAll();

@@ -19,9 +19,7 @@ class RowLongClickListener implements AdapterView.OnItemLongClickListener {
         }
 
         @Override
-        public boolean onItemLongClick(AdapterView<?> OIParent, View arg1, int arg2, long arg3) {
-
-            final int position = arg2;
+        public boolean onItemLongClick(AdapterView<?> OIParent, View arg1, int position, long arg3) {
 
            new AlertDialog.Builder(fragment.getActivity())
                     .setIcon(0)

@@ -21,7 +21,7 @@ class RowMenuClickListener implements DialogInterface.OnClickListener {
         @Override
         public void onClick(DialogInterface dialog, int which) {
             if (which == 0) {
-                FieldBookRecord record = (FieldBookRecord) owner.fragment.foreSightAdapter.getItem(position);
+                FieldBookRecord record = owner.fragment.foreSightAdapter.getItem(position);
                 owner.fragment.foreSightAdapter.remove(record);
 
                 // With no rows left there is nothing to measure, so measuring is disabled.

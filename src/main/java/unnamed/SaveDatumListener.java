@@ -39,12 +39,12 @@ class SaveDatumListener implements View.OnClickListener {
         }
 
         if (os == null || tgt == null) {
-            DialogUtils.showErrorDialog((MainActivity) fragment.getActivity(), fragment.getResources().getString(R.string.occtgterr));
+            DialogUtils.showErrorDialog(fragment.getActivity(), fragment.getResources().getString(R.string.occtgterr));
         } else {
 
             // Both spinners naming the same point is rejected before any bearing is computed.
             if (os.getPointNo().equals(tgt.getPointNo())) {
-                DialogUtils.showErrorDialog((MainActivity) fragment.getActivity(), fragment.getResources().getString(R.string.occtgtsame));
+                DialogUtils.showErrorDialog(fragment.getActivity(), fragment.getResources().getString(R.string.occtgtsame));
 
             } else {
                 double osX = os.getEasting();

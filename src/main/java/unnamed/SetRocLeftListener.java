@@ -38,7 +38,7 @@ class SetRocLeftListener implements DialogInterface.OnClickListener {
                 // The error names the first row's backsight, so the adapter must hold at least one
                 // row here.
                 if (!controller.isSurveyValid()) {
-                    FieldBookRecord tempRecord = (FieldBookRecord) fragment.foreSightAdapter.getItem(0);
+                    FieldBookRecord tempRecord = fragment.foreSightAdapter.getItem(0);
                     msg1 = String.format(fragment.getResources().getString(R.string.clroerror), tempRecord.getBacksight());
                     if (((MainActivity) fragment.getActivity()).bradeLio == MainActivity.TOTAL_STATION_PENTAX) DialogUtils.showOkCancelDialog(fragment.getActivity(), msg1, fragment.getResources().getString(R.string.error), fragment.primaryRocListener, fragment.rocCancelListener);
                     else DialogUtils.showOkCancelDialog(fragment.getActivity(), msg1, fragment.getResources().getString(R.string.error), fragment.secondaryRocListener, fragment.rocCancelListener);
@@ -64,7 +64,7 @@ class SetRocLeftListener implements DialogInterface.OnClickListener {
                         // the list. Circle left gets the bearing, circle right its reverse, and
                         // circleRight is reset to 0.
                         for (int i = 0; i < fragment.foreSightAdapter.getCount(); i++) {
-                            FieldBookRecord tempRecord = (FieldBookRecord) fragment.foreSightAdapter.getItem(i);
+                            FieldBookRecord tempRecord = fragment.foreSightAdapter.getItem(i);
                             fragment.foreSightAdapter.remove(tempRecord);
                             tempRecord.setBsCircleLeft(fragment.pendingBearing);
                             tempRecord.setBsCircleRight(SurveyMath.reverseBearing(fragment.pendingBearing, fragment.pendingBearingUnit));
@@ -73,7 +73,7 @@ class SetRocLeftListener implements DialogInterface.OnClickListener {
                             fragment.foreSightAdapter.insert(tempRecord, i);
                         }
                         // selectedIndex must point at an existing row, or getItem throws.
-                        FieldBookRecord record = (FieldBookRecord) fragment.foreSightAdapter.getItem(fragment.selectedIndex); //Get selected row to obtain Foresight
+                        FieldBookRecord record = fragment.foreSightAdapter.getItem(fragment.selectedIndex); //Get selected row to obtain Foresight
                         if (fragment.stage == MainActivity.SURVEY_METHOD_ANGLE){
                             msg1 = String.format(fragment.getResources().getString(R.string.sightfscl), record.getForesight());
                             msg2 = fragment.getResources().getString(R.string.fscl);

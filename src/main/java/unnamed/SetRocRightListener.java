@@ -36,7 +36,7 @@ class SetRocRightListener implements DialogInterface.OnClickListener {
                 // On failure, Pentax is offered primaryRocRightListener through a measure dialog;
                 // other instruments get secondaryRocRightListener.
                 if (!controller.isSurveyAltValid()) {
-                    FieldBookRecord tempRecord = (FieldBookRecord) fragment.foreSightAdapter.getItem(0);
+                    FieldBookRecord tempRecord = fragment.foreSightAdapter.getItem(0);
                     msg = String.format(fragment.getResources().getString(R.string.crroerror), tempRecord.getBacksight());
                     if (((MainActivity) fragment.getActivity()).bradeLio == MainActivity.TOTAL_STATION_PENTAX) DialogUtils.showMeasureDialog(fragment.getActivity(), msg, fragment.getResources().getString(R.string.error), fragment.primaryRocRightListener, fragment.rocCancelListener);
                     else DialogUtils.showOkCancelDialog(fragment.getActivity(), msg, fragment.getResources().getString(R.string.error), fragment.secondaryRocRightListener, fragment.rocCancelListener);
@@ -57,7 +57,7 @@ class SetRocRightListener implements DialogInterface.OnClickListener {
                         // Circle-left values and the circleRight flag are left as they are; only
                         // the circle-right backsight and unit change.
                         for (int i = 0; i < fragment.foreSightAdapter.getCount(); i++) {
-                            FieldBookRecord tempRecord = (FieldBookRecord) fragment.foreSightAdapter.getItem(i);
+                            FieldBookRecord tempRecord = fragment.foreSightAdapter.getItem(i);
                             fragment.foreSightAdapter.remove(tempRecord);
                             tempRecord.setBsCircleRight(SurveyMath.reverseBearing(fragment.pendingBearing, fragment.pendingBearingUnit));
                             tempRecord.setDistanceUnit(fragment.pendingBearingUnit);
@@ -65,7 +65,7 @@ class SetRocRightListener implements DialogInterface.OnClickListener {
                         }
 
                         // selectedIndex must point at an existing row.
-                        FieldBookRecord record = (FieldBookRecord) fragment.foreSightAdapter.getItem(fragment.selectedIndex); //Get selected row to obtain Foresight
+                        FieldBookRecord record = fragment.foreSightAdapter.getItem(fragment.selectedIndex); //Get selected row to obtain Foresight
                         if (fragment.stage == MainActivity.SURVEY_METHOD_ANGLE) {
                             msg = String.format(fragment.getResources().getString(R.string.sightfscl), record.getForesight());
                             attr = fragment.getResources().getString(R.string.fscl);

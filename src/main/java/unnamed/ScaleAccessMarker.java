@@ -1,9 +1,0 @@
-package unnamed;
-
-/**
- * Type of ZoomScaleListener's unused second constructor argument; DrawView passes null.
- */
-public final class ScaleAccessMarker {
-	private ScaleAccessMarker() {
-	}
-}
