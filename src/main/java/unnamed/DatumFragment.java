@@ -46,7 +46,7 @@ public class DatumFragment extends Fragment {
     /**
      * This comparator will be used for sorting points list
      */
-    Comparator pointComparator = new CaseInsensitiveComparator(this);
+    Comparator pointComparator = String.CASE_INSENSITIVE_ORDER;
 
     /**
      * Returns the index of the last item equal to point, or 0 when nothing matches, so an unknown
@@ -72,7 +72,7 @@ public class DatumFragment extends Fragment {
     private Spinner setupSpinner(View v, int spinnerId, ArrayList points, int defaultPoint) {
         Spinner spinner = (Spinner) v.findViewById(spinnerId);
         // Create an ArrayAdapter using the string array and a default spinner layout
-        ArrayAdapter adapter = new ArrayAdapter((MainActivity) getActivity(),
+        ArrayAdapter adapter = new ArrayAdapter(getActivity(),
                 android.R.layout.simple_spinner_item);
         // Specify the layout to use when the list of choices appears
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);

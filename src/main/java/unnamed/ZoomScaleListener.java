@@ -7,15 +7,8 @@ import com.bradelio.cadastral.demo.frag.DrawView;
 public class ZoomScaleListener extends ScaleGestureDetector.SimpleOnScaleGestureListener {
 	final DrawView view;
 
-	private ZoomScaleListener(DrawView view) {
+	public ZoomScaleListener(DrawView view) {
 		this.view = view;
-	}
-
-	/**
-	 * The marker argument is not used. Only the view is kept.
-	 */
-	public ZoomScaleListener(DrawView view, ScaleAccessMarker access) {
-		this(view);
 	}
 
 	@Override

@@ -80,7 +80,7 @@ public class DrawView extends View implements View.OnTouchListener {
 		paint.setAntiAlias(true);
 		
 		this.context = context;
-		scaleDetector = new ScaleGestureDetector(this.context, new ZoomScaleListener(this, null));
+		scaleDetector = new ScaleGestureDetector(this.context, new ZoomScaleListener(this));
 		WindowManager wm = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
 		Display display = wm.getDefaultDisplay();
 		// Sized from the default display, not from the view's own measured size.
@@ -145,9 +145,9 @@ public class DrawView extends View implements View.OnTouchListener {
 		if (needsRecenter ) {
 			float ax = (float)(mapScale * centerEasting) - originX + marginX;
 			float ay = (float)(mapScale * centerNorthing * -1.0) - originY + marginY;
-			centerOffsetX = ax - (float)(viewWidth / 2.0f);
+			centerOffsetX = ax - (viewWidth / 2.0f);
 			// Negated because screen y grows downward while northing grows upward.
-			centerOffsetY = ((ay - (float)(viewHeight / 2.0f)) * -1.0f);
+			centerOffsetY = ((ay - (viewHeight / 2.0f)) * -1.0f);
 			needsRecenter = false;
 		}
         canvas.drawColor(getResources().getColor(android.R.color.background_light));
