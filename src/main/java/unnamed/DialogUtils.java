@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.Gravity;
 import android.widget.TextView;
 
 import com.bradelio.cadastral.demo.R;
@@ -47,9 +48,8 @@ public class DialogUtils
         dialogBuilder.setPositiveButton(context.getResources().getString(R.string.okstr), null);
         final AlertDialog dialog = dialogBuilder.show();
         // The message view exists only once the dialog is shown, so it is looked up after show().
-        // Gravity 17 is Gravity.CENTER and centres the text.
         final TextView messageText = (TextView)dialog.findViewById(android.R.id.message);
-        messageText.setGravity(17);
+        messageText.setGravity(Gravity.CENTER);
     }
 
     /**
@@ -76,7 +76,7 @@ public class DialogUtils
         dialogBuilder.setNegativeButton(context.getResources().getString(R.string.cancelstr), funcCancel);
         final AlertDialog dialog = dialogBuilder.show();
         final TextView messageText = (TextView)dialog.findViewById(android.R.id.message);
-        messageText.setGravity(17);
+        messageText.setGravity(Gravity.CENTER);
     }
 
     public static void showMeasureDialog(Context context, String message, String title,
@@ -88,6 +88,6 @@ public class DialogUtils
         dialogBuilder.setNegativeButton(context.getResources().getString(R.string.cancelstr), funcCancel);
         final AlertDialog dialog = dialogBuilder.show();
         final TextView messageText = (TextView)dialog.findViewById(android.R.id.message);
-        messageText.setGravity(17);
+        messageText.setGravity(Gravity.CENTER);
     }
 }
