@@ -90,10 +90,8 @@ class AddPointClickListener implements View.OnClickListener {
                         record.setValid(false);
                         record.setDateTime(new Date());
                         record.setCircleRight(-1);
-                        // The angle unit name is stored with setDistanceUnit and the distance unit
-                        // name with setAngleUnit; other listeners read them back the same way.
-                        record.setDistanceUnit(((MainActivity) fragment.getActivity()).angleUnitNames[MainActivity.angleUnits]);
-                        record.setAngleUnit(((MainActivity) fragment.getActivity()).distanceUnitNames[MainActivity.distanceUnits]);
+                        record.setAngleUnit(((MainActivity) fragment.getActivity()).angleUnitNames[MainActivity.angleUnits]);
+                        record.setDistanceUnit(((MainActivity) fragment.getActivity()).distanceUnitNames[MainActivity.distanceUnits]);
                         record.setSequenceNo(MainActivity.surveyMethod);
                         fragment.foreSightAdapter.add(record);
 

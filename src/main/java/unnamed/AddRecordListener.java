@@ -74,8 +74,8 @@ class AddRecordListener implements DialogInterface.OnClickListener {
                         record.setVerticalAngle(controller.getNorth());
                         record.setSlopeDistance(controller.getSlopeDistance());
                         record.setHorizontalDistance(controller.getHorizontalDistance());
-                        record.setDistanceUnit(controller.getUnit());
-                        record.setAngleUnit(controller.getHeightUnit());
+                        record.setAngleUnit(controller.getUnit());
+                        record.setDistanceUnit(controller.getHeightUnit());
                         // circleRight goes -1 on a new row, 0 after the backsight is applied, 1
                         // after circle left, and 2 after both faces.
                         record.setCircleRight(1);
@@ -108,8 +108,8 @@ class AddRecordListener implements DialogInterface.OnClickListener {
                         record.setVerticalAngle(SurveyMath.averageBearing(record.getVAngleLeft(), SurveyMath.reverseBearing(controller.getNorth(), controller.getUnit()), controller.getUnit()));
                         record.setSlopeDistance((controller.getSlopeDistance() + record.getSdCircleLeft()) / 2.0);
                         record.setHorizontalDistance((controller.getHorizontalDistance() + record.getHdCircleLeft()) / 2.0);
-                        record.setDistanceUnit(controller.getUnit());
-                        record.setAngleUnit(controller.getHeightUnit());
+                        record.setAngleUnit(controller.getUnit());
+                        record.setDistanceUnit(controller.getHeightUnit());
                         record.setHAngleRight(controller.getEast());
                         record.setCircleRight(2);
                         record.setValid(true);

@@ -35,8 +35,10 @@ public class FieldBookDao {
         cv.put("bs", fieldBookRecord.getBacksight());
         cv.put("os", fieldBookRecord.getOccupiedStation());
         cv.put("fs", fieldBookRecord.getForesight());
-        cv.put("angleunit", fieldBookRecord.getAngleUnit());
-        cv.put("distanceunit", fieldBookRecord.getDistanceUnit());
+        // The stored columns keep their layout: "angleunit" holds the distance unit name and
+        // "distanceunit" the angle unit name.
+        cv.put("angleunit", fieldBookRecord.getDistanceUnit());
+        cv.put("distanceunit", fieldBookRecord.getAngleUnit());
         cv.put("linetype", fieldBookRecord.getLineType());
         cv.put("instht", fieldBookRecord.getInstrumentHeight());
         cv.put("refht", fieldBookRecord.getReflectorHeight());
@@ -104,8 +106,8 @@ public class FieldBookDao {
                 fr.setBacksight(c.getString(c.getColumnIndex("bs")));
                 fr.setOccupiedStation(c.getString(c.getColumnIndex("os")));
                 fr.setForesight(c.getString(c.getColumnIndex("fs")));
-                fr.setAngleUnit(c.getString(c.getColumnIndex("angleunit")));
-                fr.setDistanceUnit(c.getString(c.getColumnIndex("distanceunit")));
+                fr.setDistanceUnit(c.getString(c.getColumnIndex("angleunit")));
+                fr.setAngleUnit(c.getString(c.getColumnIndex("distanceunit")));
                 fr.setLineType(c.getInt(c.getColumnIndex("linetype")));
                 fr.setInstrumentHeight(c.getDouble(c.getColumnIndex("instht")));
                 fr.setReflectorHeight(c.getDouble(c.getColumnIndex("refht")));

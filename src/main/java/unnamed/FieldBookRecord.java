@@ -49,8 +49,7 @@ public class FieldBookRecord implements Serializable {
 
     /**
      * Station names are trimmed, so none of the three may be null. A record built here starts
-     * valid. As everywhere else, the angle unit name is kept in distanceUnit and the distance
-     * unit name in angleUnit.
+     * valid.
      */
     public FieldBookRecord(String backsight, String occupiedStation, String foresight,
      String angleUnit, String distanceUnit,
@@ -66,8 +65,8 @@ public class FieldBookRecord implements Serializable {
         this.backsight = backsight.trim();
         this.occupiedStation = occupiedStation.trim();
         this.foresight = foresight.trim();
-        this.angleUnit = distanceUnit;
-        this.distanceUnit = angleUnit;
+        this.angleUnit = angleUnit;
+        this.distanceUnit = distanceUnit;
         this.lineType = lineType;
 
         this.instrumentHeight = instrumentHeight;
@@ -117,9 +116,9 @@ public class FieldBookRecord implements Serializable {
             if (fb.getOccupiedStation().equals(station2) && fb.getForesight().equals(station1)) {
                 jb.setOccupiedStation(station2);
                 jb.setForesight(station1);
-                jb.setAngleUnit(fb.getAngleUnit());
-                jb.distanceUnit = fb.getDistanceUnit();
-                jb.setHorizontalAngle(SurveyMath.reverseBearing(fb.getHorizontalAngle(), fb.getDistanceUnit()));
+                jb.setDistanceUnit(fb.getDistanceUnit());
+                jb.angleUnit = fb.getAngleUnit();
+                jb.setHorizontalAngle(SurveyMath.reverseBearing(fb.getHorizontalAngle(), fb.getAngleUnit()));
                 jb.setHorizontalDistance(fb.getHorizontalDistance());
 
                 fb = jb;
@@ -254,24 +253,24 @@ public class FieldBookRecord implements Serializable {
         this.hAngleRight = hAngleRight;
     }
 
-    public String getDistanceUnit() {
-        return distanceUnit;
-    }
-
-    public void setAngleUnit(String angleUnit) {
-        this.angleUnit = angleUnit;
+    public String getAngleUnit() {
+        return angleUnit;
     }
 
     public void setDistanceUnit(String distanceUnit) {
         this.distanceUnit = distanceUnit;
     }
 
+    public void setAngleUnit(String angleUnit) {
+        this.angleUnit = angleUnit;
+    }
+
     public void setBsCircleLeft(double bsCircleLeft) {
         this.bsCircleLeft = bsCircleLeft;
     }
 
-    public String getAngleUnit() {
-        return angleUnit;
+    public String getDistanceUnit() {
+        return distanceUnit;
     }
 
     public void setBsCircleRight(double bsCircleRight) {

@@ -89,29 +89,29 @@ public class FieldBookRowAdapter extends ArrayAdapter<FieldBookRecord> {
 		// Every angle and length goes through SurveyMath with the record's own unit fields, so
 		// rows in different units can sit in one list.
 		bsCircleLefttext = String.format(Locale.US,"%s", 
-									SurveyMath.formatAngleWithUnit(rec.getBsCircleLeft(),rec.getDistanceUnit()));
+									SurveyMath.formatAngleWithUnit(rec.getBsCircleLeft(),rec.getAngleUnit()));
 		bsCircleRighttext = String.format(Locale.US,"%s", 
-								SurveyMath.formatAngleWithUnit(rec.getBsCircleRight(),rec.getDistanceUnit()));
+								SurveyMath.formatAngleWithUnit(rec.getBsCircleRight(),rec.getAngleUnit()));
 		hAngleLefttext = String.format(Locale.US,"%s", 
-									SurveyMath.formatAngleWithUnit(rec.getHAngleLeft(),rec.getDistanceUnit()));
+									SurveyMath.formatAngleWithUnit(rec.getHAngleLeft(),rec.getAngleUnit()));
 		hAngleRighttext = String.format(Locale.US,"%s", 
-							SurveyMath.formatAngleWithUnit(rec.getHAngleRight(),rec.getDistanceUnit()));						
+							SurveyMath.formatAngleWithUnit(rec.getHAngleRight(),rec.getAngleUnit()));						
 		hazimthtext = String.format(Locale.US,"HA: %s", 
-							SurveyMath.formatAngleWithUnit(rec.getHorizontalAngle(),rec.getDistanceUnit()));
+							SurveyMath.formatAngleWithUnit(rec.getHorizontalAngle(),rec.getAngleUnit()));
 		vertangletext = String.format(Locale.US,"VA: %s", 
-							SurveyMath.formatAngleWithUnit(rec.getVerticalAngle(),rec.getDistanceUnit()));
+							SurveyMath.formatAngleWithUnit(rec.getVerticalAngle(),rec.getAngleUnit()));
 
 		hdisttext = String.format(Locale.US,"HD: %s",
-				SurveyMath.formatLength(rec.getHorizontalDistance(),rec.getAngleUnit()));
+				SurveyMath.formatLength(rec.getHorizontalDistance(),rec.getDistanceUnit()));
 
 		sdisttext = String.format(Locale.US,"SD: %s",
-				SurveyMath.formatLength(rec.getSlopeDistance(),rec.getAngleUnit()));
+				SurveyMath.formatLength(rec.getSlopeDistance(),rec.getDistanceUnit()));
 		
 		insthttext = String.format(Locale.US,"InstHt: %s",
-				SurveyMath.formatLength(rec.getInstrumentHeight(),rec.getAngleUnit()));
+				SurveyMath.formatLength(rec.getInstrumentHeight(),rec.getDistanceUnit()));
 
 		refhttext = String.format(Locale.US,"RefHt: %s",
-				SurveyMath.formatLength(rec.getReflectorHeight(),rec.getAngleUnit()));
+				SurveyMath.formatLength(rec.getReflectorHeight(),rec.getDistanceUnit()));
 
 		// Every view is set on every call, so a recycled row never keeps text from its previous
 		// record.

@@ -85,9 +85,9 @@ public class ForeSightRowAdapter extends ArrayAdapter<FieldBookRecord> {
 			circleLefttext = String.format("CL");
 			circleRighttext = String.format("CR");
 			bsCircleLefttext = String.format(Locale.US,"%s", 
-									SurveyMath.formatAngleWithUnit(rec.getBsCircleLeft(),rec.getDistanceUnit()));
+									SurveyMath.formatAngleWithUnit(rec.getBsCircleLeft(),rec.getAngleUnit()));
 			bsCircleRighttext = String.format(Locale.US,"%s", 
-									SurveyMath.formatAngleWithUnit(rec.getBsCircleRight(),rec.getDistanceUnit()));
+									SurveyMath.formatAngleWithUnit(rec.getBsCircleRight(),rec.getAngleUnit()));
 
 			holder.bsCircleLeftView.setText(bsCircleLefttext);
 			holder.bsCircleRightView.setText(bsCircleRighttext);
@@ -97,7 +97,7 @@ public class ForeSightRowAdapter extends ArrayAdapter<FieldBookRecord> {
 		// At 1 or above, the circle-left horizontal angle is shown.
 		if (rec.getCircleRight() >= 1) {
 			hAngleLefttext = String.format(Locale.US,"%s", 
-									SurveyMath.formatAngleWithUnit(rec.getHAngleLeft(),rec.getDistanceUnit()));
+									SurveyMath.formatAngleWithUnit(rec.getHAngleLeft(),rec.getAngleUnit()));
 			holder.hAngleLeftView.setText(hAngleLefttext);
 
 			// At exactly 1, the right angle and the derived HA, VA, HD and SD appear only when the
@@ -105,17 +105,17 @@ public class ForeSightRowAdapter extends ArrayAdapter<FieldBookRecord> {
 			// reaches 2.
 			if (rec.getCircleRight() == 1 && rec.getSequenceNo() == MainActivity.SURVEY_METHOD_ANGLE) {				
 				hAngleRighttext = String.format(Locale.US,"%s", 
-						SurveyMath.formatAngleWithUnit(rec.getHAngleRight(),rec.getDistanceUnit()));				
+						SurveyMath.formatAngleWithUnit(rec.getHAngleRight(),rec.getAngleUnit()));				
 				holder.hAngleRightView.setText(hAngleRighttext);
 				
 				hazimthtext = String.format(Locale.US,"HA: %s", 
-						SurveyMath.formatAngleWithUnit(rec.getHorizontalAngle(),rec.getDistanceUnit()));
+						SurveyMath.formatAngleWithUnit(rec.getHorizontalAngle(),rec.getAngleUnit()));
 				vertangletext = String.format(Locale.US,"VA: %s", 
-						SurveyMath.formatAngleWithUnit(rec.getVerticalAngle(),rec.getDistanceUnit()));
+						SurveyMath.formatAngleWithUnit(rec.getVerticalAngle(),rec.getAngleUnit()));
 				hdisttext = String.format(Locale.US,"HD: %s",
-							SurveyMath.formatLength(rec.getHorizontalDistance(),rec.getAngleUnit()));
+							SurveyMath.formatLength(rec.getHorizontalDistance(),rec.getDistanceUnit()));
 				sdisttext = String.format(Locale.US,"SD: %s",
-							SurveyMath.formatLength(rec.getSlopeDistance(),rec.getAngleUnit()));
+							SurveyMath.formatLength(rec.getSlopeDistance(),rec.getDistanceUnit()));
 				holder.hAngleView.setText(hazimthtext);
 				holder.vAngleView.setText(vertangletext);
 				holder.hdView.setText(hdisttext);
@@ -126,17 +126,17 @@ public class ForeSightRowAdapter extends ArrayAdapter<FieldBookRecord> {
 		// number.
 		if (rec.getCircleRight() >= 2) {
 			hAngleRighttext = String.format(Locale.US,"%s", 
-					SurveyMath.formatAngleWithUnit(rec.getHAngleRight(),rec.getDistanceUnit()));
+					SurveyMath.formatAngleWithUnit(rec.getHAngleRight(),rec.getAngleUnit()));
 			holder.hAngleRightView.setText(hAngleRighttext);
 
 			hazimthtext = String.format(Locale.US,"HA: %s", 
-					SurveyMath.formatAngleWithUnit(rec.getHorizontalAngle(),rec.getDistanceUnit()));
+					SurveyMath.formatAngleWithUnit(rec.getHorizontalAngle(),rec.getAngleUnit()));
 			vertangletext = String.format(Locale.US,"VA: %s", 
-					SurveyMath.formatAngleWithUnit(rec.getVerticalAngle(),rec.getDistanceUnit()));
+					SurveyMath.formatAngleWithUnit(rec.getVerticalAngle(),rec.getAngleUnit()));
 			hdisttext = String.format(Locale.US,"HD: %s",
-						SurveyMath.formatLength(rec.getHorizontalDistance(),rec.getAngleUnit()));
+						SurveyMath.formatLength(rec.getHorizontalDistance(),rec.getDistanceUnit()));
 			sdisttext = String.format(Locale.US,"SD: %s",
-						SurveyMath.formatLength(rec.getSlopeDistance(),rec.getAngleUnit()));
+						SurveyMath.formatLength(rec.getSlopeDistance(),rec.getDistanceUnit()));
 			holder.hAngleView.setText(hazimthtext);
 			holder.vAngleView.setText(vertangletext);
 			holder.hdView.setText(hdisttext);
@@ -144,10 +144,10 @@ public class ForeSightRowAdapter extends ArrayAdapter<FieldBookRecord> {
 		}
 		// The foresight name and the two heights are set on every call, whatever the stage.
 		insthttext = String.format(Locale.US,"InstHt: %s",
-				SurveyMath.formatLength(rec.getInstrumentHeight(),rec.getAngleUnit()));
+				SurveyMath.formatLength(rec.getInstrumentHeight(),rec.getDistanceUnit()));
 
 		refhttext = String.format(Locale.US,"RefHt: %s",
-				SurveyMath.formatLength(rec.getReflectorHeight(),rec.getAngleUnit()));
+				SurveyMath.formatLength(rec.getReflectorHeight(),rec.getDistanceUnit()));
 		
 		holder.foresightView.setText(fwdsttext);
 		holder.instHeightView.setText(insthttext);

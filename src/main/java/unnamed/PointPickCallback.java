@@ -53,8 +53,8 @@ class PointPickCallback implements PointSaveCallback {
                 record.setReflectorHeight(refHeight);
                 // Rows made here get line type 1; rows from AddPointClickListener do not set it.
                 record.setLineType(1);
-                record.setDistanceUnit(((MainActivity) fragment.getActivity()).angleUnitNames[MainActivity.angleUnits]);
-                record.setAngleUnit(((MainActivity) fragment.getActivity()).distanceUnitNames[MainActivity.distanceUnits]);
+                record.setAngleUnit(((MainActivity) fragment.getActivity()).angleUnitNames[MainActivity.angleUnits]);
+                record.setDistanceUnit(((MainActivity) fragment.getActivity()).distanceUnitNames[MainActivity.distanceUnits]);
                 record.setSequenceNo(MainActivity.surveyMethod);
 
                 final PointDao pointDao = new PointDao(fragment.getActivity());

@@ -38,18 +38,18 @@ class RecalcClickListener implements View.OnClickListener {
                             if (occupiedStation.getCoordType() == 0) occupiedStation.setCoordType(1);
                                 pointDao.update(occupiedStation);
                             double hAngle = record.getHorizontalAngle();
-                            // When the unit stored via setDistanceUnit starts with 'd', angles go
+                            // When the angle unit starts with 'd', angles go
                             // through dmsToDecimal first.
-                            if (record.getDistanceUnit().charAt(0) == 'd') hAngle = SurveyMath.dmsToDecimal(record.getHorizontalAngle());
-                            final double[] foreSightCoordinate = SurveyMath.polarToRectangular(hAngle,record.getHorizontalDistance(),record.getDistanceUnit());
+                            if (record.getAngleUnit().charAt(0) == 'd') hAngle = SurveyMath.dmsToDecimal(record.getHorizontalAngle());
+                            final double[] foreSightCoordinate = SurveyMath.polarToRectangular(hAngle,record.getHorizontalDistance(),record.getAngleUnit());
                             foreSight.setCoordType(2);
                             foreSight.setEasting(occupiedStation.getEasting() + foreSightCoordinate[0]);
                             foreSight.setNorthing(occupiedStation.getNorthing() + foreSightCoordinate[1]);
                             double vAngle = record.getVerticalAngle();
-                            if (record.getDistanceUnit().charAt(0) == 'd') vAngle = SurveyMath.dmsToDecimal(record.getVerticalAngle());
+                            if (record.getAngleUnit().charAt(0) == 'd') vAngle = SurveyMath.dmsToDecimal(record.getVerticalAngle());
                             // Station elevation plus instrument height plus the vertical offset,
                             // minus reflector height: 100 + 1.5 + 2.0 - 1.8 = 101.7.
-                            foreSight.setElevation((occupiedStation.getElevation() + record.getInstrumentHeight()) + (SurveyMath.northingOffset(vAngle, record.getSlopeDistance(), record.getDistanceUnit())) - record.getReflectorHeight());
+                            foreSight.setElevation((occupiedStation.getElevation() + record.getInstrumentHeight()) + (SurveyMath.northingOffset(vAngle, record.getSlopeDistance(), record.getAngleUnit())) - record.getReflectorHeight());
                             pointDao.update(foreSight);
                         }
                     }

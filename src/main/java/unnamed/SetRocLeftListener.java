@@ -68,7 +68,7 @@ class SetRocLeftListener implements DialogInterface.OnClickListener {
                             fragment.foreSightAdapter.remove(tempRecord);
                             tempRecord.setBsCircleLeft(fragment.pendingBearing);
                             tempRecord.setBsCircleRight(SurveyMath.reverseBearing(fragment.pendingBearing, fragment.pendingBearingUnit));
-                            tempRecord.setDistanceUnit(fragment.pendingBearingUnit);
+                            tempRecord.setAngleUnit(fragment.pendingBearingUnit);
                             tempRecord.setCircleRight(0);
                             fragment.foreSightAdapter.insert(tempRecord, i);
                         }

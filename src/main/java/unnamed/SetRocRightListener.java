@@ -60,7 +60,7 @@ class SetRocRightListener implements DialogInterface.OnClickListener {
                             FieldBookRecord tempRecord = fragment.foreSightAdapter.getItem(i);
                             fragment.foreSightAdapter.remove(tempRecord);
                             tempRecord.setBsCircleRight(SurveyMath.reverseBearing(fragment.pendingBearing, fragment.pendingBearingUnit));
-                            tempRecord.setDistanceUnit(fragment.pendingBearingUnit);
+                            tempRecord.setAngleUnit(fragment.pendingBearingUnit);
                             fragment.foreSightAdapter.insert(tempRecord, i);
                         }
 

@@ -53,8 +53,8 @@ class StationSelectionListener implements AdapterView.OnItemSelectedListener {
                 
                 if (baseline != null) {
                 	fragment.pendingBearing = baseline.getHorizontalAngle();
-                	fragment.pendingBearingUnit = baseline.getDistanceUnit();
-                	fragment.bearingLabel.setText(SurveyMath.formatAngleWithUnit(baseline.getHorizontalAngle(), baseline.getDistanceUnit()));
+                	fragment.pendingBearingUnit = baseline.getAngleUnit();
+                	fragment.bearingLabel.setText(SurveyMath.formatAngleWithUnit(baseline.getHorizontalAngle(), baseline.getAngleUnit()));
                 }
                 else {
                 	// -1.0 with empty text marks that no observed line joins origin and target.

@@ -328,9 +328,9 @@ public class DrawView extends View implements View.OnTouchListener {
             if ((p1 != null) && (p2 != null)) {
                 canvas.save();
                 double [] inv = SurveyMath.inverseCoordinates(p1.getEasting(), p1.getNorthing(), 
-                        p2.getEasting(), p2.getNorthing(), fb.getDistanceUnit());               
+                        p2.getEasting(), p2.getNorthing(), fb.getAngleUnit());               
                 //--- Compute a location relative to the start point.
-                double[] point = SurveyMath.polarToRectangular(inv[0], inv[1] / 2.0, fb.getDistanceUnit());                
+                double[] point = SurveyMath.polarToRectangular(inv[0], inv[1] / 2.0, fb.getAngleUnit());                
                 double easting = p1.getEasting() + point[0];
                 double northing = p1.getNorthing()  + point[1];
                 //--- Convert to screen coordinates.
@@ -338,9 +338,9 @@ public class DrawView extends View implements View.OnTouchListener {
                 float sy = (float)(mapScale * northing * -1.0) - originY + marginY + centerOffsetY;
                 
                 // Rotate the text depending on the bearing.
-                if (fb.getDistanceUnit().charAt(0) == 'g') {
+                if (fb.getAngleUnit().charAt(0) == 'g') {
                     inv[0] = SurveyMath.gradsToDegrees(inv[0]);
-                } else if (fb.getDistanceUnit().charAt(0) == 'm') {
+                } else if (fb.getAngleUnit().charAt(0) == 'm') {
                     inv[0] = SurveyMath.milsToDegrees(inv[0]);
                 }
                 //--- Force angle away from line to avoid positional complications due to text rotation
@@ -352,7 +352,7 @@ public class DrawView extends View implements View.OnTouchListener {
                 point[0] += sx;
                 point[1] = sy + (point[1] * -1.0);
                 //--- Draw
-                String data = SurveyMath.formatAngleWithUnit(fb.getHorizontalAngle(), fb.getDistanceUnit());
+                String data = SurveyMath.formatAngleWithUnit(fb.getHorizontalAngle(), fb.getAngleUnit());
                 paint.setTextAlign(Paint.Align.CENTER);
                 // Rotate the canvas about the text anchor location.
                 canvas.rotate((float)(inv[0] - 90.0), (float) point[0], (float)point[1]);
@@ -375,9 +375,9 @@ public class DrawView extends View implements View.OnTouchListener {
             PointRecord p2 = PointRecord.findPoint(fb.getForesight(), points);
             if ((p1 != null) && (p2 != null)) {
                 canvas.save(); // Remember our coordinate system so that we can put it back afterwards !!!                
-                double [] inv = SurveyMath.inverseCoordinates(p1.getEasting(), p1.getNorthing(), p2.getEasting(), p2.getNorthing(), fb.getDistanceUnit());               
+                double [] inv = SurveyMath.inverseCoordinates(p1.getEasting(), p1.getNorthing(), p2.getEasting(), p2.getNorthing(), fb.getAngleUnit());               
                 //--- Compute a location relative to the start point.
-                double[] point = SurveyMath.polarToRectangular(inv[0], inv[1] / 2.0, fb.getDistanceUnit());                
+                double[] point = SurveyMath.polarToRectangular(inv[0], inv[1] / 2.0, fb.getAngleUnit());                
                 double easting = p1.getEasting() + point[0];
                 double northing = p1.getNorthing()  + point[1];
                 //--- Convert to screen coordinates.
@@ -385,9 +385,9 @@ public class DrawView extends View implements View.OnTouchListener {
                 float sy = (float)(mapScale * northing * -1.0) - originY + marginY + centerOffsetY;
                 
                 // Rotate the text depending on the bearing.
-                if (fb.getDistanceUnit().charAt(0) == 'g') {
+                if (fb.getAngleUnit().charAt(0) == 'g') {
                     inv[0] = SurveyMath.gradsToDegrees(inv[0]);
-                } else if (fb.getDistanceUnit().charAt(0) == 'm') {
+                } else if (fb.getAngleUnit().charAt(0) == 'm') {
                     inv[0] = SurveyMath.milsToDegrees(inv[0]);
                 }
                 //--- Force angle away from line to avoid positional complications due to text rotation
@@ -401,7 +401,7 @@ public class DrawView extends View implements View.OnTouchListener {
                 point[1] = sy + ((point[1] * -1.0));
                 
                 //--- Draw
-                String data = SurveyMath.formatLength(fb.getHorizontalDistance(), fb.getAngleUnit());
+                String data = SurveyMath.formatLength(fb.getHorizontalDistance(), fb.getDistanceUnit());
                 paint.setTextAlign(Paint.Align.CENTER);
                 // Rotate the canvas about the text anchor location.
                 canvas.rotate((float)(inv[0] - 90.0), (float) point[0], (float)point[1]);
@@ -608,7 +608,7 @@ public class DrawView extends View implements View.OnTouchListener {
 		if ((points.size() <= 0) && (lines.size() > 0)) {
 			FieldBookRecord fb = (FieldBookRecord) lines.get(0);
 			String station = fb.getOccupiedStation();
-			String unit = fb.getAngleUnit();
+			String unit = fb.getDistanceUnit();
 			PointRecord pt = new PointRecord(station, "", "", 0.0, 0.0, 0.0, 0, unit);
 			points.add(pt);
 		}
@@ -623,43 +623,43 @@ public class DrawView extends View implements View.OnTouchListener {
 					double ang = fb.getHorizontalAngle();
 					// With a 'd' unit the stored angle is in DMS form and must be made decimal
 					// before the polar conversion.
-					if (fb.getDistanceUnit().charAt(0) == 'd') {
+					if (fb.getAngleUnit().charAt(0) == 'd') {
 						ang = SurveyMath.dmsToDecimal(fb.getHorizontalAngle());
 					}
-					double[] p = SurveyMath.polarToRectangular(ang, fb.getHorizontalDistance(), fb.getDistanceUnit());
+					double[] p = SurveyMath.polarToRectangular(ang, fb.getHorizontalDistance(), fb.getAngleUnit());
 					String station = fb.getForesight();
 					double az = s.getEasting() + p[0];
 					double canhite = s.getNorthing() + p[1];
 					double elev = 0.0;
-					String unit = fb.getAngleUnit();
+					String unit = fb.getDistanceUnit();
 					PointRecord pt = new PointRecord(station, "", "", az, canhite, elev, 0, unit);
 					points.add(pt);
 					computed = true;
 				} else if ((s == null) && (e != null)) {
 					double ang = fb.getHorizontalAngle();
-					if (fb.getDistanceUnit().charAt(0) == 'd') {
+					if (fb.getAngleUnit().charAt(0) == 'd') {
 						ang = SurveyMath.dmsToDecimal(ang);
 						ang = ang + 180.00;
 						if (ang >= 360.000) {
 							ang = ang - 360.000;
 						}
-					} else if (fb.getDistanceUnit().charAt(0) == 'g') {
+					} else if (fb.getAngleUnit().charAt(0) == 'g') {
 						ang = ang + 200.0;
 						if (ang >= 400) {
 							ang = ang - 400;
 						}
-					} else if (fb.getDistanceUnit().charAt(0) == 'm') {
+					} else if (fb.getAngleUnit().charAt(0) == 'm') {
 						ang = ang + 3200.0;
 						if (ang >= 6400) {
 							ang = ang - 6400;
 						}
 					}
-					double[] p = SurveyMath.polarToRectangular(ang, fb.getHorizontalDistance(), fb.getDistanceUnit());
+					double[] p = SurveyMath.polarToRectangular(ang, fb.getHorizontalDistance(), fb.getAngleUnit());
 					String station = fb.getOccupiedStation();
 					double az = e.getEasting() + p[0];
 					double canhite = e.getNorthing() + p[1];
 					double elev = 0.0;
-					String unit = fb.getAngleUnit();
+					String unit = fb.getDistanceUnit();
 					PointRecord pt = new PointRecord(station, "", "", az, canhite, elev, 0, unit);
 					points.add(pt);
 					computed = true;
