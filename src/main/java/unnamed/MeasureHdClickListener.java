@@ -34,8 +34,8 @@ class MeasureHdClickListener implements View.OnClickListener{
                 }
                 byte sysReady[]={0x5A, 0x34, 0x34};
                 byte distRead[]={0x43};
-                byte TOPCON_MEAS_HORIZ_DISTANCE[]={0x3F, 0x48, 0x44, 0x53};
-                byte TOPCON_MEAS_VERT_DISTANCE[]={0x3F, 0x56, 0x44, 0x53};
+                byte NIKON_MEAS_HORIZ_DISTANCE[]={0x3F, 0x48, 0x44, 0x53};
+                byte NIKON_MEAS_VERT_DISTANCE[]={0x3F, 0x56, 0x44, 0x53};
                 byte NIKON_START_MEAS[]={0x24, 0x4D, 0x53, 0x52};
                 byte NIKON_READ_UNITS[]={0x3F, 0x43, 0x4E, 0x44};
                 byte LEICA_21[]={71, 69, 84, 47, 77, 47, 87, 73, 50, 49};
@@ -101,10 +101,10 @@ class MeasureHdClickListener implements View.OnClickListener{
                         ((MainActivity) fragment.getActivity()).bluetoothService.write(NIKON_READ_UNITS);
                         String cndBTStr = ((MainActivity) fragment.getActivity()).bluetoothService.readNikonResponse(10000L);
 
-                        ((MainActivity) fragment.getActivity()).bluetoothService.write(TOPCON_MEAS_HORIZ_DISTANCE);
+                        ((MainActivity) fragment.getActivity()).bluetoothService.write(NIKON_MEAS_HORIZ_DISTANCE);
                         hDistanceBTStr = ((MainActivity) fragment.getActivity()).bluetoothService.readNikonResponse(30000L);
 
-                        ((MainActivity) fragment.getActivity()).bluetoothService.write(TOPCON_MEAS_VERT_DISTANCE);
+                        ((MainActivity) fragment.getActivity()).bluetoothService.write(NIKON_MEAS_VERT_DISTANCE);
                         vDistanceBTStr = ((MainActivity) fragment.getActivity()).bluetoothService.readNikonResponse(30000L);
 
                         ((MainActivity) fragment.getActivity()).bluetoothService.delay(200L);
@@ -198,11 +198,11 @@ class MeasureHdClickListener implements View.OnClickListener{
                         ((MainActivity) fragment.getActivity()).usbService.write(NIKON_READ_UNITS);
                         String cndBTStr = ((MainActivity) fragment.getActivity()).usbService.readNikonResponse(10000L);
 
-                        ((MainActivity) fragment.getActivity()).usbService.write(TOPCON_MEAS_HORIZ_DISTANCE);
+                        ((MainActivity) fragment.getActivity()).usbService.write(NIKON_MEAS_HORIZ_DISTANCE);
                         hDistanceBTStr = ((MainActivity) fragment.getActivity()).usbService.readNikonResponse(30000L);
 
 
-                        ((MainActivity) fragment.getActivity()).usbService.write(TOPCON_MEAS_VERT_DISTANCE);
+                        ((MainActivity) fragment.getActivity()).usbService.write(NIKON_MEAS_VERT_DISTANCE);
                         vDistanceBTStr = ((MainActivity) fragment.getActivity()).usbService.readNikonResponse(30000L);
 
                         ((MainActivity) fragment.getActivity()).usbService.delay(200L);

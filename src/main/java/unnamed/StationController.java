@@ -323,9 +323,9 @@ public class StationController {
         byte[] cmdValueCND= { '?', 'C', 'N', 'D' }; /* Get Condition of Unit */
         byte[] cmdValueGET_21 = {'G','E','T','/','M','/','W','I','2','1'};
         byte[] cmdValueGET_22 = {'G','E','T','/','M','/','W','I','2','2'};
-        byte[] cmdValueB= { 0x00 };
-        byte[] cmdValueA= { 'B' };
-        byte[] cmdValueX = { 'e' };
+        byte[] cmdValueNul= { 0x00 };
+        byte[] cmdValueB= { 'B' };
+        byte[] cmdValueE = { 'e' };
 
         /* Bluetooth接続のトータルステーションのコマンド送信 */
         if (isBtConnected){
@@ -368,18 +368,18 @@ public class StationController {
                 }
             } else if (((MainActivity)context).bradeLio == MainActivity.TOTAL_STATION_SOKKIA) {
                 /* Sokkiaのトータルステーション */
-                ((MainActivity)context).bluetoothService.write( cmdValueA );
+                ((MainActivity)context).bluetoothService.write( cmdValueB );
                 // The reply to 'B' lands in strVA and is read only for its units, with a short
                 // 2-second wait. The reply to the zero byte carries the angles.
                 strVA = ((MainActivity)context).bluetoothService.readSokkiaResponse( 2000L );
-                ((MainActivity)context).bluetoothService.write( cmdValueB );
+                ((MainActivity)context).bluetoothService.write( cmdValueNul );
                 strHA = ((MainActivity)context).bluetoothService.readSokkiaResponse( 15000L );
                 // dataB[2] is the horizontal angle and dataB[1] the vertical angle.
                 dataB = SurveyMath.parseCoordinateLine(strHA);
                 recordUnit = SurveyMath.parseCsvUnits("B", strVA);
             } else if (((MainActivity)context).bradeLio == MainActivity.TOTAL_STATION_PENTAX) {
                 /* Pentaxのトータルステーション */
-                ((MainActivity)context).bluetoothService.write( cmdValueX );
+                ((MainActivity)context).bluetoothService.write( cmdValueE );
                 strHA = ((MainActivity)context).bluetoothService.readPentaxResponse( 10000L );
                 ((MainActivity)context).bluetoothService.delay( 200L );
                 // The single reply to 'e' supplies both the units and the two angles.
@@ -424,16 +424,16 @@ public class StationController {
                 }
             } else if (((MainActivity)context).bradeLio == MainActivity.TOTAL_STATION_SOKKIA) {
                 /* Sokkiaのトータルステーション */
-                ((MainActivity)context).usbService.write( cmdValueA );
-                strVA = ((MainActivity)context).usbService.readSokkiaResponse( 2000L );
                 ((MainActivity)context).usbService.write( cmdValueB );
+                strVA = ((MainActivity)context).usbService.readSokkiaResponse( 2000L );
+                ((MainActivity)context).usbService.write( cmdValueNul );
                 strHA = ((MainActivity)context).usbService.readSokkiaResponse( 15000L );
                 ((MainActivity)context).usbService.delay( 200L );
                 dataB = SurveyMath.parseCoordinateLine(strHA);
                 recordUnit = SurveyMath.parseCsvUnits("B", strVA);
             } else if (((MainActivity)context).bradeLio == MainActivity.TOTAL_STATION_PENTAX) {
                 /* Pentaxのトータルステーション */
-                ((MainActivity)context).usbService.write( cmdValueX );
+                ((MainActivity)context).usbService.write( cmdValueE );
                 strHA = ((MainActivity)context).usbService.readPentaxResponse( 10000L );
                 ((MainActivity)context).usbService.delay( 200L );
                 recordUnit = SurveyMath.parseCodeUnits(strHA);
@@ -591,7 +591,7 @@ public class StationController {
         byte[] cmdValueHA = { '?', 'H', 'A', 'N' }; /* Get Horizontal Angle */
         byte[] cmdValueVA = { '?', 'V', 'A', 'N' }; /* Get Vertical Angle */
         byte[] cmdValueSD = { '?', 'S', 'D', 'S' }; /* Get Slant Distance */
-        byte[] cmdValueSLAV={ '$', 'M', 'S', 'R' };
+        byte[] cmdValueMSR={ '$', 'M', 'S', 'R' };
         byte[] cmdValueCND= { '?', 'C', 'N', 'D' }; /* Get Condition of Unit */
         byte[] cmdValueGET_21 = {'G','E','T','/','M','/','W','I','2','1'};
         byte[] cmdValueGET_22 = {'G','E','T','/','M','/','W','I','2','2'};
@@ -611,7 +611,7 @@ public class StationController {
                 ((MainActivity)context).bluetoothService.delay( 200L );
             } else if (((MainActivity)context).bradeLio == MainActivity.TOTAL_STATION_NIKON) {
                 /* Nikonのトータルステーション */
-                ((MainActivity)context).bluetoothService.write( cmdValueSLAV );
+                ((MainActivity)context).bluetoothService.write( cmdValueMSR );
                 ((MainActivity)context).bluetoothService.readNikonResponse( 8000L );
                 ((MainActivity)context).bluetoothService.write( cmdValueHA );
                 // The reply to $MSR is read and discarded first, with an 8-second wait, so it
@@ -697,7 +697,7 @@ public class StationController {
                 ((MainActivity) context).usbService.delay(200L);
             } else if (((MainActivity)context).bradeLio == MainActivity.TOTAL_STATION_NIKON) {
                 /* Nikonのトータルステーション */
-                ((MainActivity)context).usbService.write( cmdValueSLAV );
+                ((MainActivity)context).usbService.write( cmdValueMSR );
                 ((MainActivity)context).usbService.readNikonResponse( 8000L );
                 ((MainActivity)context).usbService.write( cmdValueHA );
                 strHA = ((MainActivity)context).usbService.readNikonResponse( 15000L );
