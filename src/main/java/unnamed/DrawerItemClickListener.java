@@ -12,9 +12,7 @@ public class DrawerItemClickListener implements AdapterView.OnItemClickListener 
 	
 	final MainActivity activity;
 	
-	private DrawerItemClickListener(MainActivity actEx){ activity=actEx; }
-	
-	public DrawerItemClickListener(MainActivity act, DrawerToggleListener dtl){ activity=act; }
+	public DrawerItemClickListener(MainActivity act){ activity=act; }
 
 	@Override
 	public void onItemClick(AdapterView parent, View view, int position, long id) {

@@ -708,7 +708,7 @@ public class MainActivity extends Activity implements DeviceCallback{
 
 		drawerList.setAdapter(drawerAdapter);
 		// Drawer item clicks are routed through DrawerItemClickListener.
-		drawerList.setOnItemClickListener(new DrawerItemClickListener(this, null));
+		drawerList.setOnItemClickListener(new DrawerItemClickListener(this));
 		//load settings.
 		prefs = getSharedPreferences("CadasDemo", Context.MODE_PRIVATE);
 		bradeLio = prefs.getInt("bradelio",TOTAL_STATION_TOPCON);
@@ -812,8 +812,6 @@ public class MainActivity extends Activity implements DeviceCallback{
     @Override
     public boolean onPrepareOptionsMenu(Menu menu)
     {
-    	this.drawerLayout.isDrawerOpen(this.drawerList);
-
 		return super.onPrepareOptionsMenu(menu);
     }
     
